@@ -1,0 +1,49 @@
+package app.camera;
+
+import com.dravebex.funnyface.editor.activity.FaceActivity;
+
+import java.util.concurrent.Future;
+
+import util.Messages;
+
+/**
+ * Kind 0 re-applies m.h through h, kind 1 cancels the future, and any other kind shows the undo
+ * message.
+ */
+public final class ActionRunner implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                final q_2 this$ = (q_2) target;
+                this$.h(this$.m.h);
+                break;
+            }
+
+            case 1: {
+                final Future task = (h8.a_2) target;
+
+                // true lets a task that is already running be interrupted.
+                task.cancel(true);
+
+                break;
+            }
+
+            default: {
+                final FaceActivity this$ = (FaceActivity) target;
+                Messages.show(this$, "Nothing to undo!");
+
+                break;
+            }
+        }
+    }
+}

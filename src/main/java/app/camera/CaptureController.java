@@ -1,0 +1,21 @@
+package app.camera;
+
+public interface CaptureController {
+
+    boolean isEnabled();
+
+    boolean isActive();
+
+    void setAutoMode(boolean value);
+
+    /**
+     * The parameter is named auto but sets the locked state, separately from setAutoMode.
+     */
+    void setLocked(boolean auto);
+
+    androidx.camera.core.j_2 getCurrentImage();
+
+    boolean acceptImage(androidx.camera.core.j_2 image);
+
+    void setCaptureMode(y.o1_2.b_2 builder);
+}

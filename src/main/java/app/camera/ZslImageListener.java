@@ -1,0 +1,51 @@
+package app.camera;
+
+public final class ZslImageListener implements y.x0_2.a_2 {
+
+    public final m3_2 manager;
+
+    public ZslImageListener(m3_2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void a(y.x0_2 image) {
+        final m3_2 manager = this.manager;
+
+        try {
+            androidx.camera.core.j_2 imageProxy = image.c();
+
+            // No image is available, so nothing is kept and nothing needs closing.
+            if (imageProxy == null) {
+                return;
+            }
+
+            w.o0_2 tag = imageProxy.A();
+            c0.b_2 resultHandler =
+                    tag instanceof c0.b_2
+                            ? (c0.b_2) tag
+                            : null;
+            y.q_2 result =
+                    resultHandler != null
+                            ? resultHandler.a : null;
+
+            // only focused frames with converged exposure and white balance are kept
+            boolean isValid = (result.i() == y.n_2.LOCKED_FOCUSED
+                    || result.i() == y.n_2.PASSIVE_FOCUSED)
+                    && result.g() == y.m_2.CONVERGED
+                    && result.d() == y.o_2.CONVERGED;
+
+            // Accepted frames pass to manager.c. Rejected ones are closed here so they are
+            // released.
+            if (isValid) {
+                manager.c.a(imageProxy);
+            } else {
+                imageProxy.close();
+            }
+
+        } catch (IllegalStateException e) {
+            e.getMessage();
+            w.u0_2.b("ZslControlImpl");
+        }
+    }
+}

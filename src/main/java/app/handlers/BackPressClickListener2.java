@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.dravebex.funnyface.editor.activity.MyCreationActivity;
+
+import internal.Intrinsics;
+
+// Component for back press button.
+public final class BackPressClickListener2 implements View.OnClickListener {
+    public final MyCreationActivity activity;
+
+    public BackPressClickListener2(MyCreationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View it) {
+        ComponentActivity activity = this.activity;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        activity.w.b();
+    }
+}

@@ -1,0 +1,49 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dravebex.funnyface.editor.activity.ShareActivity;
+import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
+
+import java.io.File;
+
+import app.functions.Callback;
+import app.lang.Unit;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+
+/**
+ * Runs when no interstitial could be shown. It matches the first action, so saving leads to the
+ * share screen either way.
+ */
+public final class ShareAfterSaveSecondAction extends LambdaBase implements Callback {
+    public final TimeWrapActivity activity;
+
+    public ShareAfterSaveSecondAction(TimeWrapActivity timeWrapActivity) {
+        super(0);
+        this.activity = timeWrapActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Bundle bundle = new Bundle();
+        bundle.putString("funny_face_save", "time_wrap");
+        FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            // If firebaseAnalytics is unset, the method throws below and the share screen does not
+            // open.
+            firebaseAnalytics.a(bundle, "funny_face");
+            Intent intent = new Intent(activity, ShareActivity.class);
+            Uri p0 = activity.imageUri;
+            // With no imageUri, new File(null) throws NullPointerException.
+            intent.putExtra("savedImg", new File(p0 != null ? p0.getPath() : null).getAbsolutePath());
+            activity.startActivity(intent);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+        throw null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
+
+import internal.Intrinsics;
+
+// Shows the animation view while the animation runs; when it ends with the result view visible,
+// hides the animation view and starts the given animator.
+public final class TimeWrapAnimatorListener2 implements Animator.AnimatorListener {
+    public final TimeWrapActivity activity;
+    public final ObjectAnimator animator;
+
+    public TimeWrapAnimatorListener2(TimeWrapActivity activity, ObjectAnimator animator) {
+        this.activity = activity;
+        this.animator = animator;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        // Chains to the stored animator only when the result view is already visible; otherwise
+        // the animation view stays shown and nothing more starts.
+        if (activity.getBinding().resultView.getVisibility() == View.VISIBLE) {
+            activity.getBinding().animationView.setVisibility(View.GONE);
+            // The field is qualified because the parameter shadows it; this starts the chained
+            // animator from the constructor, not the one that just ended.
+            this.animator.start();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        activity.getBinding().animationView.setVisibility(View.VISIBLE);
+        activity.getBinding().placeholderView.setVisibility(View.GONE);
+    }
+}

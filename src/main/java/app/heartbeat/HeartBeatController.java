@@ -1,0 +1,61 @@
+package app.heartbeat;
+
+import android.content.Context;
+
+import c7.Task;
+import c7.Tasks;
+
+import h1.UserManagerCompat;
+
+import m9.Provider;
+
+import q8.ReportStoreProvider;
+
+import s9.UserAgentPublisher;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+public final class HeartBeatController implements HeartBeatProvider, HeartBeatConsumer {
+    public final Context context;
+    public final Executor executor;
+    public final Set<HeartBeatSource> heartBeatSources;
+    public final Provider<ReportDispatcher> storageProvider;
+    public final Provider<UserAgentPublisher> userAgentProvider;
+
+    public HeartBeatController(Context context, String str, Set<HeartBeatSource> set, Provider<UserAgentPublisher> provider, Executor executor) {
+        // Storage is keyed by the app name. Each task calls get() on this provider.
+        this.storageProvider = new ReportStoreProvider(context, 1, str);
+        this.heartBeatSources = set;
+        this.executor = executor;
+        this.userAgentProvider = provider;
+        this.context = context;
+    }
+
+    // Not meant to be called; always fails.
+    public HeartBeatController() {
+        throw null;
+    }
+
+    @Override
+    public final Task getHeartBeatsTask() {
+        // Stored heartbeats are never read before the user unlocks; callers get an empty string
+        // instead.
+        if (!UserManagerCompat.isUserUnlocked(this.context)) {
+            return Tasks.forResult("");
+        }
+        return Tasks.call(new HeartBeatSerializeTask(this), this.executor);
+    }
+
+    public final void flushHeartBeats() {
+        // With no sources, or while the user is locked, nothing is stored. The forResult tasks are
+        // discarded.
+        if (this.heartBeatSources.size() <= 0) {
+            Tasks.forResult(null);
+        } else if (!UserManagerCompat.isUserUnlocked(this.context)) {
+            Tasks.forResult(null);
+        } else {
+            Tasks.call(new CacheUpdateTask(this), this.executor);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.imagepicker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.image.picker.activity.ImagePickerActivity;
+
+import java.util.List;
+
+import gb.Unit;
+import ob.OneArgFunction;
+import app.picker.AlbumAdapter;
+
+import pb.Intrinsics;
+import pb.LambdaBase;
+
+/**
+ * Runs with the loaded albums: stores the list, hides the progress view and shows the album grid.
+ */
+public final class AlbumLoadContinuation extends LambdaBase implements OneArgFunction {
+
+    public final ImagePickerActivity activity;
+
+    @Override
+    public final Object invoke(Object o) {
+        List albumList = (List) o;
+        // A null list throws here. An empty list still shows an empty grid.
+        Intrinsics.checkNotNullParameter(albumList, "albumList");
+        // Stored before the adapter is built so FolderSelectListener can look albums up by
+        // position.
+        this.activity.mAlbumList = albumList;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        // Albums use a span of 2.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        List albums = this.activity.mAlbumList;
+        if (albums == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mAlbumList");
+            throw null;
+        }
+
+        AlbumAdapter adapter = new AlbumAdapter(this.activity, albums, new FolderSelectListener(this.activity));
+        this.activity.albumAdapter = adapter;
+        View view = this.activity.mPBAlbum;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mPBAlbum");
+            throw null;
+        }
+
+        // 8 is View.GONE and 0 is View.VISIBLE, so the spinner is hidden before the grid is shown.
+        view.setVisibility(8);
+        view = this.activity.mRVAlbum;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mRVAlbum");
+            throw null;
+        }
+
+        view.setVisibility(0);
+        RecyclerView recyclerView = this.activity.mRVAlbum;
+        if (recyclerView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mRVAlbum");
+            throw null;
+        }
+
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView = this.activity.mRVAlbum;
+        if (recyclerView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mRVAlbum");
+            throw null;
+        }
+
+        adapter = this.activity.albumAdapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
+            throw null;
+        }
+
+        recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+        return Unit.INSTANCE;
+    }
+
+    public AlbumLoadContinuation(ImagePickerActivity activity) {
+        // Arity 1 matches the single argument taken by invoke.
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,51 @@
+package app.picker;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import app.compat.ContextCompat;
+import app.load.DataSource;
+import app.request.RequestListener;
+import app.target.Target;
+import com.image.picker.activity.ImagePickerActivity;
+import com.dravebex.funnyface.editor.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sets the album thumbnail directly, however the load ends.
+ */
+public final class AlbumThumbTarget implements RequestListener<Bitmap> {
+    public final AlbumAdapter.AlbumViewHolder viewHolder;
+    public final AlbumAdapter adapter;
+
+    public AlbumThumbTarget(AlbumAdapter.AlbumViewHolder viewHolder, AlbumAdapter adapter) {
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onLoadFailed(Object model, Target target) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        ImageView thumbView = this.viewHolder.thumbView;
+        ImagePickerActivity activity = adapter.albumActivity;
+        Object lock = ContextCompat.lock;
+        // A failed load shows the corrupt-file icon, padded by 50 px on every side so it sits
+        // inset.
+        thumbView.setImageDrawable(ContextCompat.DrawableCompat.getDrawable(activity, R.drawable.corrupt_file_black));
+        this.viewHolder.thumbView.setPadding(50, 50, 50, 50);
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, Object model, Target target, DataSource
+            dataSource) {
+        Bitmap resource1 = (Bitmap) resource;
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        this.viewHolder.thumbView.setImageBitmap(resource1);
+        // Padding is reset because a recycled holder may still carry the 50 px padding from an
+        // earlier failure.
+        this.viewHolder.thumbView.setPadding(0, 0, 0, 0);
+    }
+}

@@ -1,0 +1,44 @@
+package app.picker;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import app.selection.SelectionState;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Installed after a successful load, yet it still reads corrupted at click time.
+ */
+public final class ImageItemClickListener implements View.OnClickListener {
+    public final ImageAdapter adapter;
+    public final int position;
+
+    public ImageItemClickListener(ImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageAdapter adapter = this.adapter;
+        int position = this.position;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        // A corrupted image gets a one-button dialog instead of being selected.
+        if (adapter.items.get(position).corrupted) {
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.context);
+            AlertController.b_2 oneOption = builder.a;
+            oneOption.f = "This image is corrupted. Please select another image.";
+            OkDismissListener okListener = new OkDismissListener();
+            oneOption.g = "Ok";
+            oneOption.h = okListener;
+            builder.b();
+        } else {
+            // The shared position is set before the callback and c(), so anything they run sees
+            // the new selection.
+            SelectionState.selectedPosition = position;
+            adapter.listener.onImageSelected(adapter.items.get(position).uri);
+            adapter.c();
+        }
+
+    }
+}

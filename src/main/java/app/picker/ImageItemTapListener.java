@@ -1,0 +1,43 @@
+package app.picker;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import app.selection.SelectionState;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Installed after a failed load. The corrupted flag is read at click time rather than assumed.
+ */
+public final class ImageItemTapListener implements View.OnClickListener {
+    public final ImageAdapter adapter;
+    public final int position;
+
+    public ImageItemTapListener(ImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageAdapter adapter = this.adapter;
+        int pos = this.position;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        if(adapter.items.get(pos).corrupted) {
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.context);
+            AlertController.b_2 alert = builder.a;
+            alert.f = "This image is corrupted. Please select another image.";
+            OkDismissListenerB okb = new OkDismissListenerB();
+            alert.g = "Ok";
+            alert.h = okb;
+
+            builder.b();
+        } else {
+            // Follows the same order as ImageItemClickListener: shared position first, then the
+            // callback, then c().
+            SelectionState.selectedPosition = pos;
+            adapter.listener.onImageSelected(adapter.items.get(pos).uri);
+            adapter.c();
+        }
+    }
+}

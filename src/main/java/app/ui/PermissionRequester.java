@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Build;
+
+import androidx.appcompat.app.AlertController;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterBuilder;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import app.camera.DispatchAdapter;
+
+import e5.PermissionErrorListener;
+
+import ob.Callback;
+
+import p7.AlertDialogBuilder;
+
+import pb.Intrinsics;
+
+/**
+ * Requests the storage permission through Dexter. The callback runs only on grant; a denial shows
+ * a dialog that offers the settings page.
+ */
+public final class PermissionRequester {
+    public static void requestStoragePermission(Activity activity, Callback callback) {
+        DexterBuilder builder;
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        // API 33 and up ask for READ_MEDIA_IMAGES; older versions ask for WRITE_EXTERNAL_STORAGE
+        // instead.
+        if (Build.VERSION.SDK_INT >= 33) {
+            builder = Dexter.withContext(activity).withPermission("android.permission.READ_MEDIA_IMAGES").withListener(new PermissionListener() {
+                @Override
+                public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+                    // A new dialog is built on each denial. PermissionDeniedDialogListener shows a
+                    // toast, and OpenSettingsClickListener opens app settings.
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+                    AlertController.AlertParams alertParams = alertDialogBuilder.params;
+                    alertParams.f = "Storage Permission Required To Load Image From External Storage.";
+                    alertParams.j = new PermissionDeniedDialogListener(activity);
+                    alertParams.i = "Cancel";
+                    alertDialogBuilder.setPositiveButton(new OpenSettingsClickListener(activity));
+                    alertDialogBuilder.params.k = new PermissionCancelListener();
+                    alertDialogBuilder.show();
+                }
+
+                @Override
+                public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+                    // This is never called on denial or error, so callers must not wait on it for
+                    // those outcomes.
+                    callback.onGranted();
+                }
+
+                @Override
+                public final void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+                    if (permissionToken != null) {
+                        permissionToken.continuePermissionRequest();
+                    }
+                }
+            });
+            // The two branches differ only in the permission and the error listener. check()
+            // starts the request.
+            builder.withErrorListener(new DispatchAdapter(3, activity)).check();
+        } else {
+            builder = Dexter.withContext(activity).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener() {
+                @Override
+                public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+                    AlertController.AlertParams alertParams = alertDialogBuilder.params;
+                    alertParams.f = "Storage Permission Required To Load Image From External Storage.";
+                    alertParams.j = new PermissionDeniedDialogListener(activity);
+                    alertParams.i = "Cancel";
+                    alertDialogBuilder.setPositiveButton(new OpenSettingsClickListener(activity));
+                    alertDialogBuilder.params.k = new PermissionCancelListener();
+                    alertDialogBuilder.show();
+                }
+
+                @Override
+                public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+                    callback.onGranted();
+                }
+
+                @Override
+                public final void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+                    if (permissionToken != null) {
+                        permissionToken.continuePermissionRequest();
+                    }
+                }
+            });
+            builder.withErrorListener(new PermissionErrorListener(activity)).check();
+        }
+    }
+}

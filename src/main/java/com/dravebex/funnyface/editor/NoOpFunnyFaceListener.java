@@ -1,0 +1,13 @@
+package com.dravebex.funnyface.editor;
+
+/**
+ * Listener that does nothing when called.
+ */
+public final class NoOpFunnyFaceListener implements FunnyFace.FunnyFaceListener {
+    /**
+     * Ignores completion, for callers that must pass a listener.
+     */
+    @Override
+    public final void onComplete() {
+    }
+}
