@@ -3,12 +3,12 @@ package app.camera;
 public final class CameraStateHolder {
 
     public final y.c0_2 camera;
-    public final androidx.lifecycle.s_2<w.q_2> cameraState;
+    public final androidx.lifecycle.MutableLiveData<w.q_2> cameraState;
 
     public CameraStateHolder(y.c0_2 camera) {
         this.camera = camera;
-        cameraState = new androidx.lifecycle.s_2<>();
+        cameraState = new androidx.lifecycle.MutableLiveData<>();
         // The first state value is set here, before the holder is handed out.
-        cameraState.j(new w.d_2(5, null));
+        cameraState.postValue(new w.d_2(5, null));
     }
 }

@@ -13,9 +13,9 @@ public interface CaptureController {
      */
     void setLocked(boolean auto);
 
-    androidx.camera.core.j_2 getCurrentImage();
+    androidx.camera.core.ImageProxy getCurrentImage();
 
-    boolean acceptImage(androidx.camera.core.j_2 image);
+    boolean acceptImage(androidx.camera.core.ImageProxy image);
 
     void setCaptureMode(y.o1_2.b_2 builder);
 }

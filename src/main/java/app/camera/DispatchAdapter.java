@@ -3,12 +3,13 @@ package app.camera;
 import android.app.Activity;
 import android.database.Cursor;
 
-import androidx.appcompat.app.AlertController;
+import androidx.arch.core.util.Function;
 
 import app.ui.OpenSettingsClickListener;
 import app.ui.PermissionDeniedDialogListener;
-import app.ui.PermissionDialogListener;
+import app.ui.PermissionCancelListener;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * to, or a ClassCastException is thrown.
  */
 public final class DispatchAdapter
-        implements m.a_2,
+        implements Function,
         e5.y_2.a_2,
         wa.a_2,
         PermissionRequestErrorListener {
@@ -101,17 +102,15 @@ public final class DispatchAdapter
         // The DexterError is not inspected, so every error leads to the same dialog setup.
         final Activity activity = (Activity) target;
 
-        final p7.b_2 builder = new p7.b_2(activity);
-        final AlertController.b_2 alert = builder.a;
-        alert.f =
-                "Storage Permission Required To Load Image From External Storage.";
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setMessage(
+                "Storage Permission Required To Load Image From External Storage.");
         final PermissionDeniedDialogListener permissionDeniedDialogListener =
                 new PermissionDeniedDialogListener(activity);
-        alert.i = "Cancel";
-        alert.j = permissionDeniedDialogListener;
-        builder.c(new OpenSettingsClickListener(activity));
-        final PermissionDialogListener listener = new PermissionDialogListener();
-        alert.k = listener;
-        builder.b();
+        builder.setNegativeButton("Cancel", permissionDeniedDialogListener);
+        builder.setPositiveButton("Settings", new OpenSettingsClickListener(activity));
+        final PermissionCancelListener listener = new PermissionCancelListener();
+        builder.setOnCancelListener(listener);
+        builder.show();
     }
 }

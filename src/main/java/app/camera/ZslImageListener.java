@@ -13,14 +13,14 @@ public final class ZslImageListener implements y.x0_2.a_2 {
         final m3_2 manager = this.manager;
 
         try {
-            androidx.camera.core.j_2 imageProxy = image.c();
+            androidx.camera.core.ImageProxy imageProxy = image.c();
 
             // No image is available, so nothing is kept and nothing needs closing.
             if (imageProxy == null) {
                 return;
             }
 
-            w.o0_2 tag = imageProxy.A();
+            androidx.camera.core.ImageInfo tag = imageProxy.getImageInfo();
             c0.b_2 resultHandler =
                     tag instanceof c0.b_2
                             ? (c0.b_2) tag
@@ -29,8 +29,9 @@ public final class ZslImageListener implements y.x0_2.a_2 {
                     resultHandler != null
                             ? resultHandler.a : null;
 
-            // only focused frames with converged exposure and white balance are kept
-            boolean isValid = (result.i() == y.n_2.LOCKED_FOCUSED
+            // only focused frames with converged exposure and white balance are kept; a frame
+            // without a capture result is not valid
+            boolean isValid = result != null && (result.i() == y.n_2.LOCKED_FOCUSED
                     || result.i() == y.n_2.PASSIVE_FOCUSED)
                     && result.g() == y.m_2.CONVERGED
                     && result.d() == y.o_2.CONVERGED;

@@ -1,5 +1,6 @@
 package app.crash;
 
+import java.lang.Thread.UncaughtExceptionHandler;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import d9.ErrorSink;

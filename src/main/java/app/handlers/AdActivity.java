@@ -8,13 +8,13 @@ import android.os.Bundle;
 import com.dravebex.funnyface.editor.R;
 
 import app.ads.NativeAdRequest;
-import app.compat.CompatActivity;
-import app.functions.Callback;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.functions.Function0;
 import app.interstitial.InterstitialAd;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.nativead.NativeAdData;
 
-public class AdActivity extends CompatActivity {
+public class AdActivity extends AppCompatActivity {
 
     /**
      * These fields are static, so the loaded ad and the load state are shared by every instance in
@@ -41,7 +41,7 @@ public class AdActivity extends CompatActivity {
     }
 
     public final void showInterstitial(
-            Callback<Unit> onComplete, Callback<Unit> onFailure
+            Function0<Unit> onComplete, Function0<Unit> onFailure
     ) {
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(onComplete, this, onFailure));

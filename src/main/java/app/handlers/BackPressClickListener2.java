@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.dravebex.funnyface.editor.activity.MyCreationActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Component for back press button.
 public final class BackPressClickListener2 implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class BackPressClickListener2 implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        activity.w.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

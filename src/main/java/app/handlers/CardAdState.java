@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dravebex.funnyface.editor.activity.MainActivity;
 
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Showing card-ad state.
 public final class CardAdState extends Lambda implements Function0 {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dravebex.funnyface.editor.activity.OffLineAdActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles the action for the `Curve Text` ad in the `OffLineAdActivity` class.
 public final class CurveTextAdClickListener implements View.OnClickListener {

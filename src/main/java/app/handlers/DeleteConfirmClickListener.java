@@ -15,10 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dravebex.funnyface.editor.R;
 import com.dravebex.funnyface.editor.activity.MyCreationActivity;
 
-import dialogs.DialogDismissListener;
-import internal.Intrinsics;
-import res.ResourcesCompat;
-import viewbinding.ViewBindings;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shows a custom delete confirmation dialog in MyCreationActivity.
 
@@ -94,16 +93,15 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                                                     txtMessage.setText("Are you sure you want to Delete?");
 
                                                     Resources resources = dialogLogo.getResources();
-                                                    ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
                                                     // A null theme resolves the drawable without theme
                                                     // attributes.
-                                                    dialogLogo.setImageDrawable(ResourcesCompat.Api21Impl.getDrawable(resources, R.drawable.ic_delete_dialog, null));
+                                                    dialogLogo.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_delete_dialog, null));
 
                                                     btnNagative.setText("CANCEL");
                                                     // Cancel and Delete receive the same dialog
                                                     // instance; DeleteImagesClickListener dismisses it
                                                     // before deleting anything.
-                                                    btnNagative.setOnClickListener(new DialogDismissListener(1, dialog));
+                                                    btnNagative.setOnClickListener(new DismissClickListener(dialog));
 
                                                     btnPositive.setText("DELETE");
                                                     btnPositive.setOnClickListener(new DeleteImagesClickListener(dialog, activity));

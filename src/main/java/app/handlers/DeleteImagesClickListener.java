@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import internal.Intrinsics;
-import model.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
+import ka.MediaItem;
 
 // Deletes selected images from the storage.
 public final class DeleteImagesClickListener implements View.OnClickListener {
@@ -132,8 +132,12 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
                         "createDeleteRequest(cont…ISSION_GRANTED\n        })");
 
                 // request for delete
-                activity.startIntentSenderForResult(pendingIntent.getIntentSender(),
-                        activity.REQUEST_CODE, null, 0, 0, 0);
+                try {
+                    activity.startIntentSenderForResult(pendingIntent.getIntentSender(),
+                            activity.REQUEST_CODE, null, 0, 0, 0);
+                } catch (android.content.IntentSender.SendIntentException e) {
+                    throw new RuntimeException(e);
+                }
             }
         } else {
             // On success the selection and list are cleared and rebuilt. The activity then
@@ -141,9 +145,9 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
             activity.selectionMode = false;
             activity.getSelectedPictures().clear();
 
-            activity.getAllPictures().clear();
+            activity.getAllpictures().clear();
 
-            activity.setupList();
+            activity.createList();
 
             activity.finish();
             activity.overridePendingTransition(0, 0);

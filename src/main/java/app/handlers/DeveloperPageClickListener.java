@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.dravebex.funnyface.editor.activity.MainActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Listener for developer page button click in MainActivity.
 public final class DeveloperPageClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import com.dravebex.funnyface.editor.activity.FaceActivity;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.FaceSurfaceTask;
 
 public final class DismissAndQueueClickListener implements View.OnClickListener {

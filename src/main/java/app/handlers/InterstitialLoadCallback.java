@@ -6,7 +6,7 @@ import java.util.Locale;
 import app.ads.LoadAdError;
 import app.interstitial.InterstitialAd;
 import app.interstitial.InterstitialAdLoadCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 

@@ -2,15 +2,15 @@ package app.handlers;
 
 import app.ads.AdError;
 import app.fullscreen.FullScreenContentCallback;
-import app.functions.Callback;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class InterstitialShowCallback extends FullScreenContentCallback {
-    public final Callback<Unit> onComplete;
+    public final Function0<Unit> onComplete;
     public final AdActivity activity;
-    public final Callback<Unit> onFailure;
+    public final Function0<Unit> onFailure;
 
-    public InterstitialShowCallback(Callback<Unit> onComplete, AdActivity activity, Callback<Unit> onFailure) {
+    public InterstitialShowCallback(Function0<Unit> onComplete, AdActivity activity, Function0<Unit> onFailure) {
         this.onComplete = onComplete;
         this.activity = activity;
         this.onFailure = onFailure;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.dravebex.funnyface.editor.R;
 import com.dravebex.funnyface.editor.activity.MainActivity;
 
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Showing logo placeholder layout.
 public final class LogoPlaceholderState extends Lambda implements Function0 {

@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.dravebex.funnyface.editor.activity.MainActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PermissionRequester;
+import com.dravebex.funnyface.editor.activity.OpenCreationsAction;
 
 // Hands MainActivity's open-creations action to PermissionRequester.
 public final class MainActionClickListener implements View.OnClickListener {
@@ -20,6 +21,6 @@ public final class MainActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The open-creations action is not run here; whether and when it runs is left to
         // PermissionRequester.
-        PermissionRequester.requestStoragePermission(activity, new MainActivity.OpenCreationsAction(activity));
+        PermissionRequester.requestStoragePermission(activity, new OpenCreationsAction(activity));
     }
 }

@@ -6,7 +6,7 @@ import com.dravebex.funnyface.editor.activity.FaceActivity;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does nothing while no deform wrapper exists.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dravebex.funnyface.editor.activity.FaceActivity;
 import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PermissionRequester;
 
 /**

@@ -12,8 +12,8 @@ import com.dravebex.funnyface.editor.activity.MyCreationActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import internal.Intrinsics;
-import model.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
+import ka.MediaItem;
 
 // Handles sharing of multiple selected images with a share intent.
 public final class MultiImageShareClickListener implements View.OnClickListener {
@@ -68,7 +68,7 @@ public final class MultiImageShareClickListener implements View.OnClickListener 
 
             // The authority is the package name plus ".provider" and must match a declared
             // FileProvider, or the lookup fails. Each selected item must have a non-null path.
-            Uri uri = FileProvider.getPathStrategy(activity, activity.getApplicationContext().getPackageName() + ".provider").getUriForFile(file);
+            Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
             Intrinsics.checkNotNullExpressionValue(uri,
                     "getUriForFile(\n         …       file\n            )");
 

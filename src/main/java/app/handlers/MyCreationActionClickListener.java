@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravebex.funnyface.editor.activity.MyCreationActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PermissionRequester;
 
 // Hands MyCreationActivity's toggle-selection action to PermissionRequester.

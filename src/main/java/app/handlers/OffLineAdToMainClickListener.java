@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravebex.funnyface.editor.activity.MainActivity;
 import com.dravebex.funnyface.editor.activity.OffLineAdActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles the action of moving from the OffLineAdActivity to the MainActivity.
 public final class OffLineAdToMainClickListener implements View.OnClickListener {

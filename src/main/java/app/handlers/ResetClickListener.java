@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetClickListener implements View.OnClickListener {
     public final TimeWrapActivity activity;

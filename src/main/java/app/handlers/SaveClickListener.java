@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveClickListener implements View.OnClickListener {
     public final TimeWrapActivity activity;
@@ -40,7 +40,7 @@ public final class SaveClickListener implements View.OnClickListener {
             }
             // The name is "Image-" plus a random number from 0 to 9999, for example Image-42.jpg.
             // A file with the same name is deleted and replaced.
-            File file2 = new File(file, androidx.activity.result.a_2.a("Image-").append(new Random().nextInt(10000)).append(".jpg").toString());
+            File file2 = new File(file, new StringBuilder("Image-").append(new Random().nextInt(10000)).append(".jpg").toString());
             if (file2.exists()) {
                 file2.delete();
             }

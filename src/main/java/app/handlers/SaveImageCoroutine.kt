@@ -42,8 +42,8 @@ class SaveImageCoroutine(
 
     // Both callbacks log the save event and open the share screen.
     private fun shareLaunch(savedImg: String) {
-        this.activity.runWithCallbacks(
-            onFixed = {
+        this.activity.showInterstitial(
+            {
                 val bundle = Bundle()
                 bundle.putString("funny_face_save", "funnyface")
                 activity.firebaseAnalytics.a(bundle, "funny_face")
@@ -52,7 +52,7 @@ class SaveImageCoroutine(
                 this.activity.startActivity(intent)
 
             },
-            onRewarded = {
+            {
                 val bundle = Bundle()
                 bundle.putString("funny_face_save", "funnyface")
                 activity.firebaseAnalytics.a(bundle, "funny_face")

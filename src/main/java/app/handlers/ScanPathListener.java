@@ -3,8 +3,8 @@ package app.handlers;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 // Stores the scanned media path in the given holder.
 public final class ScanPathListener implements MediaScannerConnection.OnScanCompletedListener {

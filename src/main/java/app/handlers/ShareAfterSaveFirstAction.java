@@ -10,16 +10,16 @@ import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
 import java.io.File;
 
-import app.functions.Callback;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the interstitial is dismissed. It logs a save event and opens the share screen with
  * the saved image path.
  */
-public final class ShareAfterSaveFirstAction extends LambdaBase implements Callback {
+public final class ShareAfterSaveFirstAction extends Lambda implements Function0 {
     public final TimeWrapActivity activity;
 
     public ShareAfterSaveFirstAction(TimeWrapActivity timeWrapActivity) {

@@ -10,16 +10,16 @@ import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
 import java.io.File;
 
-import app.functions.Callback;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when no interstitial could be shown. It matches the first action, so saving leads to the
  * share screen either way.
  */
-public final class ShareAfterSaveSecondAction extends LambdaBase implements Callback {
+public final class ShareAfterSaveSecondAction extends Lambda implements Function0 {
     public final TimeWrapActivity activity;
 
     public ShareAfterSaveSecondAction(TimeWrapActivity timeWrapActivity) {

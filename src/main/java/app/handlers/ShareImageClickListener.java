@@ -10,7 +10,7 @@ import com.dravebex.funnyface.editor.activity.ShareActivity;
 
 import java.io.File;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Onclick Listener for Share Action of Image.
 public final class ShareImageClickListener implements View.OnClickListener {
@@ -31,9 +31,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
         // imageUri must be non-null. Only its path part is used, so it must name a local file.
         Intrinsics.checkNotNull(imageUri);
         File file = new File(imageUri.getPath());
-        // The authority here is fixed rather than built from the package name. It must match a
-        // declared FileProvider, or the lookup fails.
-        Uri uri = FileProvider.getPathStrategy(activity, "com.example.funnyface.editor.provider").getUriForFile(file);
+        // The authority is built from the package name, as the declared FileProvider's is.
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
         Intrinsics.checkNotNullExpressionValue(uri,
                 "getUriForFile(\n         …imagePath.path)\n        )");
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravebex.funnyface.editor.activity.OffLineAdActivity;
 import com.dravebex.funnyface.editor.activity.ShareActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Leaves ShareActivity for OffLineAdActivity without transition animations.
 public final class ShareToOffLineAdClickListener implements View.OnClickListener {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dravebex.funnyface.editor.activity.MainActivity;
 
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Showing ads loading shimmer.
 public final class ShimmerLoadingState extends Lambda implements Function0 {
@@ -31,7 +31,7 @@ public final class ShimmerLoadingState extends Lambda implements Function0 {
 
 
         // Called only after the container has been made visible.
-        activity.getBinding().shimmerViewContainer.b();
+        activity.getBinding().shimmerViewContainer.startShimmer();
 
         View tVAad = activity.getBinding().mTVAd;
         Intrinsics.checkNotNullExpressionValue(tVAad, "binding.mTVAd");

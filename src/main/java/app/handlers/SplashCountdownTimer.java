@@ -8,7 +8,7 @@ import com.dravebex.funnyface.editor.FunnyFace;
 import com.dravebex.funnyface.editor.activity.MainActivity;
 import com.dravebex.funnyface.editor.activity.SplashScreenActivity;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashCountdownTimer extends CountDownTimer {
     public final SplashScreenActivity activity;

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 
 import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeWrapAnimatorListener implements Animator.AnimatorListener {
     public final TimeWrapActivity activity;
@@ -26,8 +26,8 @@ public final class TimeWrapAnimatorListener implements Animator.AnimatorListener
         Intrinsics.checkNotNullParameter(animator, "animator");
         // Visibility 0 is VISIBLE and 8 is GONE. While repeatGateView stays visible, the animation
         // restarts, so it loops until that view is hidden.
-        if (activity.getBinding().repeatGateView.getVisibility() == 0) {
-            activity.getBinding().animatedView.setVisibility(8);
+        if (activity.getBinding().tutorialUi.getVisibility() == 0) {
+            activity.getBinding().tutorialHandRight.setVisibility(8);
             this.animator.start();
         }
     }
@@ -42,7 +42,7 @@ public final class TimeWrapAnimatorListener implements Animator.AnimatorListener
         Intrinsics.checkNotNullParameter(animator, "animator");
         // Each start hides startHiddenView and shows animatedView. The end hides animatedView
         // again before restarting.
-        activity.getBinding().startHiddenView.setVisibility(8);
-        activity.getBinding().animatedView.setVisibility(0);
+        activity.getBinding().tutorialHandDown.setVisibility(8);
+        activity.getBinding().tutorialHandRight.setVisibility(0);
     }
 }

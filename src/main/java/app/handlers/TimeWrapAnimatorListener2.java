@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shows the animation view while the animation runs; when it ends with the result view visible,
 // hides the animation view and starts the given animator.
@@ -29,8 +29,8 @@ public final class TimeWrapAnimatorListener2 implements Animator.AnimatorListene
         Intrinsics.checkNotNullParameter(animator, "animator");
         // Chains to the stored animator only when the result view is already visible; otherwise
         // the animation view stays shown and nothing more starts.
-        if (activity.getBinding().resultView.getVisibility() == View.VISIBLE) {
-            activity.getBinding().animationView.setVisibility(View.GONE);
+        if (activity.getBinding().tutorialUi.getVisibility() == View.VISIBLE) {
+            activity.getBinding().tutorialHandDown.setVisibility(View.GONE);
             // The field is qualified because the parameter shadows it; this starts the chained
             // animator from the constructor, not the one that just ended.
             this.animator.start();
@@ -45,7 +45,7 @@ public final class TimeWrapAnimatorListener2 implements Animator.AnimatorListene
     @Override
     public void onAnimationStart(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        activity.getBinding().animationView.setVisibility(View.VISIBLE);
-        activity.getBinding().placeholderView.setVisibility(View.GONE);
+        activity.getBinding().tutorialHandDown.setVisibility(View.VISIBLE);
+        activity.getBinding().tutorialHandRight.setVisibility(View.GONE);
     }
 }

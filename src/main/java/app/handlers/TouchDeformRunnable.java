@@ -5,7 +5,7 @@ import com.dravebex.funnyface.editor.activity.FaceActivity;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 import app.camera.EnumOrdinals;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one touch step through the native filter. The operation is chosen by the deform mode's

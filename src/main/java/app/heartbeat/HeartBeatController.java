@@ -2,16 +2,16 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import c7.Task;
-import c7.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import h1.UserManagerCompat;
+import androidx.core.os.UserManagerCompat;
 
-import m9.Provider;
+import com.google.firebase.inject.Provider;
 
-import q8.ReportStoreProvider;
+import app.heartbeat.ReportStoreProvider;
 
-import s9.UserAgentPublisher;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -44,7 +44,7 @@ public final class HeartBeatController implements HeartBeatProvider, HeartBeatCo
         if (!UserManagerCompat.isUserUnlocked(this.context)) {
             return Tasks.forResult("");
         }
-        return Tasks.call(new HeartBeatSerializeTask(this), this.executor);
+        return Tasks.call(this.executor, new HeartBeatSerializeTask(this));
     }
 
     public final void flushHeartBeats() {
@@ -55,7 +55,7 @@ public final class HeartBeatController implements HeartBeatProvider, HeartBeatCo
         } else if (!UserManagerCompat.isUserUnlocked(this.context)) {
             Tasks.forResult(null);
         } else {
-            Tasks.call(new CacheUpdateTask(this), this.executor);
+            Tasks.call(this.executor, new CacheUpdateTask(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import c7.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface HeartBeatProvider {
     /**

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import i8.AppInfo;
-import m9.Provider;
-import q8.ComponentContainer;
-import q8.ComponentFactory;
-import q8.Qualified;
-import s9.UserAgentPublisher;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 /**
  * Builds the HeartBeatController from the container's dependencies.
@@ -25,7 +25,7 @@ public final class HeartBeatRegistrar implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer componentContainer) {
         Context context = (Context) componentContainer.get(Context.class);
-        String name = ((AppInfo) componentContainer.get(AppInfo.class)).getName();
+        String name = ((FirebaseApp) componentContainer.get(FirebaseApp.class)).getName();
         // This set may be empty, and the controller then never stores heartbeats.
         Set<HeartBeatSource> set = componentContainer.setOf(HeartBeatSource.class);
         // Kept as a Provider so the user agent is fetched at each store, not at creation.

@@ -52,7 +52,7 @@ public final class HeartBeatResult extends HeartBeatInfo {
 
     @Override
     public final String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("HeartBeatResult{userAgent=");
+        StringBuilder builder = new StringBuilder("HeartBeatResult{userAgent=");
         builder.append(userAgent);
         builder.append(", usedDates=");
         builder.append(usedDates);

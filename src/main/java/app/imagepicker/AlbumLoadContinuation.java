@@ -10,17 +10,17 @@ import com.image.picker.activity.ImagePickerActivity;
 
 import java.util.List;
 
-import gb.Unit;
-import ob.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.picker.AlbumAdapter;
 
-import pb.Intrinsics;
-import pb.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the loaded albums: stores the list, hides the progress view and shows the album grid.
  */
-public final class AlbumLoadContinuation extends LambdaBase implements OneArgFunction {
+public final class AlbumLoadContinuation extends Lambda implements Function1 {
 
     public final ImagePickerActivity activity;
 
@@ -32,9 +32,9 @@ public final class AlbumLoadContinuation extends LambdaBase implements OneArgFun
         // Stored before the adapter is built so FolderSelectListener can look albums up by
         // position.
         this.activity.mAlbumList = albumList;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         // Albums use a span of 2.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 2);
         List albums = this.activity.mAlbumList;
         if (albums == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAlbumList");

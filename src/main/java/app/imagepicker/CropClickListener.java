@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.image.picker.activity.ImagePickerActivity;
@@ -22,13 +22,13 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.util.Calendar;
 
-import a1.ContextCompat;
+import androidx.core.content.ContextCompat;
 import ba.ToolbarTheme;
-import e.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import ia.ImagePreviewFragment;
 import ma.CropFragment;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0: host is an ImagePickerActivity, and the click opens a crop fragment on the picked image.
@@ -85,14 +85,14 @@ public final class CropClickListener implements View.OnClickListener {
                 activity.cropFragment = instance;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 CropFragment cropFragment = activity.cropFragment;
                 Intrinsics.checkNotNull(cropFragment);
                 // Operation 1 adds the fragment into fragmentContainer under the tag
                 // UCropFragment. commitInternal(true) allows the commit after state has been
                 // saved.
-                fragmentTransaction.doAddOp(R.id.fragmentContainer, cropFragment, "UCropFragment", 1);
-                fragmentTransaction.commitInternal(true);
+                fragmentTransaction.add(R.id.fragmentContainer, cropFragment, "UCropFragment");
+                fragmentTransaction.commitAllowingStateLoss();
                 intent.setClass(activity, UCropActivity.class);
                 intent.putExtras(bundle);
                 intent.getExtras();
@@ -144,7 +144,7 @@ public final class CropClickListener implements View.OnClickListener {
                 mTitle.setTextColor(toolbarTheme5.getTitleColor());
                 mTitle.setText(tt);
                 Context context = activity.getBaseContext();
-                Drawable drawable = ContextCompat.DrawableCompat.getDrawable(context, drawableId);
+                Drawable drawable = ContextCompat.getDrawable(context, drawableId);
                 if (drawable != null) {
                     // mutate() keeps the tint from spreading to other users of the same drawable
                     // resource.

@@ -5,16 +5,16 @@ import android.view.View;
 import com.image.picker.activity.ImagePickerActivity;
 import com.dravebex.funnyface.editor.activity.MainActivity;
 
-import e.Host;
-import e.ProgressDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final Host host;
+    public final AppCompatActivity host;
 
     @Override
     public final void onClick(View view) {
@@ -31,7 +31,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) host;
                 int folderDetails = MainActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ProgressDialog dialog = activity.exitDialog;
+                AppCompatDialog dialog = activity.bottomSheetDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -41,7 +41,7 @@ public final class ExitClickListener implements View.OnClickListener {
         }
     }
 
-    public ExitClickListener(Host host, int kind) {
+    public ExitClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

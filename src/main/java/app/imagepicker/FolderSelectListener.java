@@ -10,12 +10,12 @@ import com.image.picker.activity.ImagePickerActivity;
 
 import java.util.List;
 
-import ba.Album;
-import ba.Photo;
+import app.model.Album;
+import app.model.Photo;
 import app.picker.AlbumAdapter;
 import app.picker.ImageAdapter;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens an album: shows its name in the header and fills the image grid with its photos.
@@ -32,9 +32,9 @@ public final class FolderSelectListener implements AlbumAdapter.OnAlbumClickList
         activity.getBinding().folderHeader.setVisibility(View.VISIBLE);
         activity.getBinding().folderTitle.setText(folderName);
         activity.setFolderOpened(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         // Photos use a span of 4, against 2 for the album grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
 
         List<Album> albumList = activity.mAlbumList;
         // mAlbumList is filled by AlbumLoadContinuation, which also builds the adapter that

@@ -8,7 +8,7 @@ import com.image.picker.activity.ImagePickerActivity;
 
 import app.picker.ImageAdapter;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSelectListener implements ImageAdapter.OnImageSelectedListener {
 

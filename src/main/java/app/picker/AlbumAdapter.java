@@ -3,6 +3,7 @@ package app.picker;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagepicker.FolderSelectListener;
 import app.model.Album;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.image.picker.activity.ImagePickerActivity;
 import com.dravebex.funnyface.editor.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class AlbumAdapter extends RecyclerView.d_2 {
+public final class AlbumAdapter extends RecyclerView.Adapter {
     public List<Album> albums;
     public ImagePickerActivity albumActivity;
     public OnAlbumClickListener listener;
@@ -38,12 +39,12 @@ public final class AlbumAdapter extends RecyclerView.d_2 {
      * The count follows albums, so that list must not be null.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.albums.size();
     }
 
     @Override
-    public final RecyclerView.z_2 e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(albumActivity).inflate(R.layout.layout_album, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(albumActivity).infl…out_album, parent, false)");
@@ -51,22 +52,22 @@ public final class AlbumAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final void d(RecyclerView.z_2 rawHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, final int i) {
         AlbumViewHolder holder = (AlbumViewHolder) rawHolder;
         ((AlbumViewHolder) holder).nameView.setText(this.albums.get(i).name);
         ((AlbumViewHolder) holder).countView.setText(String.valueOf(this.albums.get(i).count));
         // Loads the album cover as a Bitmap into thumbView. AlbumThumbTarget puts in a placeholder
         // when the load fails.
         ImagePickerActivity activity = this.albumActivity;
-        m_2 with = com.bumptech.glide.b_2.c(activity).c(activity);
+        RequestManager with = com.bumptech.glide.Glide.with(activity);
         with.getClass();
-        l_2 glideRequest = new l_2<>(with.q, with, Bitmap.class, with.r);
-        l_2 listener = glideRequest.u(m_2.A).z(albums.get(i).cover);
-        listener = (l_2) listener.t(new AlbumThumbTarget(holder, this));
-        ((l_2) ((l_2) listener.i()).h(700, 700)).x(holder.thumbView);
+        RequestBuilder<Bitmap> glideRequest = with.asBitmap();
+        RequestBuilder<Bitmap> listener = glideRequest.load(albums.get(i).cover);
+        listener = listener.listener(new AlbumThumbTarget(holder, this));
+        listener.centerCrop().override(700, 700).into(holder.thumbView);
 
         // A new listener on every bind ties a recycled row to the position it now shows.
-        holder.a.setOnClickListener(new AlbumClickListener(this, i));
+        holder.itemView.setOnClickListener(new AlbumClickListener(this, i));
 
     }
 
@@ -74,7 +75,7 @@ public final class AlbumAdapter extends RecyclerView.d_2 {
      * Each looked-up view must exist in the layout, or checkNotNull throws. frameLayout must be a
      * LinearLayout, or the cast fails.
      */
-    public static final class AlbumViewHolder extends RecyclerView.z_2 {
+    public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbView;
         public TextView nameView;
         public TextView countView;

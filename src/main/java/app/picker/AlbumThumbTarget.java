@@ -3,10 +3,10 @@ package app.picker;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.compat.ContextCompat;
-import app.load.DataSource;
-import app.request.RequestListener;
-import app.target.Target;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.image.picker.activity.ImagePickerActivity;
 import com.dravebex.funnyface.editor.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,21 +24,21 @@ public final class AlbumThumbTarget implements RequestListener<Bitmap> {
     }
 
     @Override
-    public final void onLoadFailed(Object model, Target target) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         ImageView thumbView = this.viewHolder.thumbView;
         ImagePickerActivity activity = adapter.albumActivity;
-        Object lock = ContextCompat.lock;
         // A failed load shows the corrupt-file icon, padded by 50 px on every side so it sits
         // inset.
-        thumbView.setImageDrawable(ContextCompat.DrawableCompat.getDrawable(activity, R.drawable.corrupt_file_black));
+        thumbView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.corrupt_file_black));
         this.viewHolder.thumbView.setPadding(50, 50, 50, 50);
+        return true;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, Target target, DataSource
-            dataSource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource
+            dataSource, boolean isFirstResource) {
         Bitmap resource1 = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
@@ -47,5 +47,6 @@ public final class AlbumThumbTarget implements RequestListener<Bitmap> {
         // Padding is reset because a recycled holder may still carry the 50 px padding from an
         // earlier failure.
         this.viewHolder.thumbView.setPadding(0, 0, 0, 0);
+        return true;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.imagepicker.ImageSelectListener;
 import app.model.Photo;
 import app.selection.SelectionState;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.image.picker.activity.ImagePickerActivity;
 import com.dravebex.funnyface.editor.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ImageAdapter extends RecyclerView.d_2 {
+public final class ImageAdapter extends RecyclerView.Adapter {
     public OnImageSelectedListener listener;
     public ImagePickerActivity context;
     public List<Photo> items;
@@ -37,12 +38,12 @@ public final class ImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.selectedItems.size();
     }
 
     @Override
-    public final RecyclerView.z_2 e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_image, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(mContext).inflate(R…out_image, parent, false)");
@@ -50,9 +51,9 @@ public final class ImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final void d(RecyclerView.z_2 rawHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, final int i) {
         final ImageViewHolder holder = (ImageViewHolder) rawHolder;
-        ((ImageViewHolder)holder).n(false);
+        ((ImageViewHolder)holder).setIsRecyclable(false);
         // Only the row at SelectionState.selectedPosition shows the marker. INVISIBLE keeps the
         // marker's space in the layout.
         if (SelectionState.selectedPosition == i) {
@@ -61,19 +62,19 @@ public final class ImageAdapter extends RecyclerView.d_2 {
             holder.selectView.setVisibility(View.INVISIBLE);
         }
         ImagePickerActivity activity = context;
-        m_2 m2 = com.bumptech.glide.b_2.c(activity).c(activity);
+        RequestManager m2 = com.bumptech.glide.Glide.with(activity);
 
-        l_2 l2 = new l_2<>(m2.q, m2, Bitmap.class, m2.r);
-        l_2 rl = l2.u(m_2.A).z(items.get(i).uri);
+        RequestBuilder<Bitmap> l2 = m2.asBitmap();
+        RequestBuilder<Bitmap> rl = l2.load(items.get(i).uri);
 
         // No click listener is set here. ImageLoadCallback attaches one once the load succeeds or
         // fails.
-        rl = (l_2) rl.t(new ImageLoadCallback(this, i, holder));
+        rl = rl.listener(new ImageLoadCallback(this, i, holder));
 
-        ((l_2) rl.i()).x(holder.imageView);
+        rl.centerCrop().into(holder.imageView);
     }
 
-    public static final class ImageViewHolder extends RecyclerView.z_2 {
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public ImageView selectView;
 

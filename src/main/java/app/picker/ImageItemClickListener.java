@@ -2,7 +2,7 @@ package app.picker;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import app.selection.SelectionState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,19 +25,18 @@ public final class ImageItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // A corrupted image gets a one-button dialog instead of being selected.
         if (adapter.items.get(position).corrupted) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.context);
-            AlertController.b_2 oneOption = builder.a;
-            oneOption.f = "This image is corrupted. Please select another image.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            AlertDialog.Builder oneOption = builder;
+            oneOption.setMessage("This image is corrupted. Please select another image.");
             OkDismissListener okListener = new OkDismissListener();
-            oneOption.g = "Ok";
-            oneOption.h = okListener;
-            builder.b();
+            oneOption.setPositiveButton("Ok", okListener);
+            builder.show();
         } else {
             // The shared position is set before the callback and c(), so anything they run sees
             // the new selection.
             SelectionState.selectedPosition = position;
             adapter.listener.onImageSelected(adapter.items.get(position).uri);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -2,7 +2,7 @@ package app.picker;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import app.selection.SelectionState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,20 +24,19 @@ public final class ImageItemTapListener implements View.OnClickListener {
         int pos = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         if(adapter.items.get(pos).corrupted) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.context);
-            AlertController.b_2 alert = builder.a;
-            alert.f = "This image is corrupted. Please select another image.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            AlertDialog.Builder alert = builder;
+            alert.setMessage("This image is corrupted. Please select another image.");
             OkDismissListenerB okb = new OkDismissListenerB();
-            alert.g = "Ok";
-            alert.h = okb;
+            alert.setPositiveButton("Ok", okb);
 
-            builder.b();
+            builder.show();
         } else {
             // Follows the same order as ImageItemClickListener: shared position first, then the
             // callback, then c().
             SelectionState.selectedPosition = pos;
             adapter.listener.onImageSelected(adapter.items.get(pos).uri);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

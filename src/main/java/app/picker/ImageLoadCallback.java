@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.compat.ContextCompat;
-import app.load.DataSource;
-import app.request.RequestListener;
-import app.target.Target;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.image.picker.activity.ImagePickerActivity;
 import com.dravebex.funnyface.editor.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,27 +29,27 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
     }
 
     @Override
-    public final void onLoadFailed(Object model, Target targets) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Bitmap> targets, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(model, "model1");
         Intrinsics.checkNotNullParameter(targets, "target");
         // The flag survives rebinding, so the click listeners refuse this image until a later load
         // succeeds.
         adapter.items.get(position).corrupted = true;
 
-        holder.a.setOnClickListener(new ImageItemTapListener(adapter, position));
+        holder.itemView.setOnClickListener(new ImageItemTapListener(adapter, position));
         holder.imageView.setBackgroundColor(Color.WHITE);
         ImageView imageView = holder.imageView;
         ImagePickerActivity activity = adapter.context;
-        Object lock = ContextCompat.lock;
         imageView.setImageDrawable(
-                ContextCompat.DrawableCompat.getDrawable(activity, R.drawable.corrupt_file_black)
+                ContextCompat.getDrawable(activity, R.drawable.corrupt_file_black)
         );
         // A white background and 50 px padding frame the corrupt-file icon.
         holder.imageView.setPadding(50, 50, 50, 50);
+        return true;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, Target clnt, DataSource sorc) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> clnt, DataSource sorc, boolean isFirstResource) {
         Bitmap models = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(model, "model1");
         Intrinsics.checkNotNullParameter(clnt, "target");
@@ -57,9 +57,10 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
         // Clearing the flag lets an image that failed earlier become selectable. The background
         // and padding undo the failure look on a recycled holder.
         adapter.items.get(position).corrupted = false;
-        holder.a.setOnClickListener(new ImageItemClickListener(adapter, position));
+        holder.itemView.setOnClickListener(new ImageItemClickListener(adapter, position));
         holder.imageView.setBackgroundColor(Color.TRANSPARENT);
         holder.imageView.setPadding(0, 0, 0, 0);
         holder.imageView.setImageBitmap(models);
+        return true;
     }
 }

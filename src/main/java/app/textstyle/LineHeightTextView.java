@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dravebex.funnyface.editor.R;
 
@@ -18,7 +18,7 @@ import app.support.ResourceTables;
  * A text view that applies the line height of its text appearance when the theme
  * enables textAppearanceLineHeightEnabled.
  */
-public final class LineHeightTextView extends d1_2 {
+public final class LineHeightTextView extends AppCompatTextView {
 
     /**
      * The context is wrapped with the theme overlay before reaching the base class, so

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gesture callbacks for RecyclerTouchListener. The owner's listener is read at event time, so a
@@ -30,14 +30,11 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         if (childView != null) {
             RecyclerTouchListener.ItemClickListener itemClickListener = this.owner.listener;
             if (itemClickListener != null) {
-                RecyclerView.ViewHolder childViewHolder = RecyclerView.getChildViewHolderInt(childView);
+                RecyclerView.ViewHolder childViewHolder = this.recyclerView.getChildViewHolder(childView);
                 // Same -1 rule as in onInterceptTouchEvent.
                 int position = -1;
                 if (childViewHolder != null) {
-                    RecyclerView ownerRecyclerView = childViewHolder.mOwnerRecyclerView;
-                    if (ownerRecyclerView != null) {
-                        position = ownerRecyclerView.getAdapterPositionInRecyclerView(childViewHolder);
-                    }
+                    position = childViewHolder.getAbsoluteAdapterPosition();
                 }
                 itemClickListener.onItemLongClick(position);
             }

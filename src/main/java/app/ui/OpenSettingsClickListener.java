@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog and opens this app's system details page, where the user can grant a denied
@@ -26,7 +26,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addCategory("android.intent.category.DEFAULT");
-        StringBuilder builder = androidx.activity.result.a_2.a("package:");
+        StringBuilder builder = new StringBuilder("package:");
         builder.append(activity.getPackageName());
         // The data must be a package URI built from getPackageName() so the settings page opens
         // for this app.

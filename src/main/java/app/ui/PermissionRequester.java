@@ -3,8 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
-
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterBuilder;
 import com.karumi.dexter.PermissionToken;
@@ -15,20 +14,15 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.camera.DispatchAdapter;
 
-import e5.PermissionErrorListener;
-
-import ob.Callback;
-
-import p7.AlertDialogBuilder;
-
-import pb.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the storage permission through Dexter. The callback runs only on grant; a denial shows
  * a dialog that offers the settings page.
  */
 public final class PermissionRequester {
-    public static void requestStoragePermission(Activity activity, Callback callback) {
+    public static void requestStoragePermission(Activity activity, Function0 callback) {
         DexterBuilder builder;
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // API 33 and up ask for READ_MEDIA_IMAGES; older versions ask for WRITE_EXTERNAL_STORAGE
@@ -39,13 +33,11 @@ public final class PermissionRequester {
                 public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
                     // A new dialog is built on each denial. PermissionDeniedDialogListener shows a
                     // toast, and OpenSettingsClickListener opens app settings.
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-                    AlertController.AlertParams alertParams = alertDialogBuilder.params;
-                    alertParams.f = "Storage Permission Required To Load Image From External Storage.";
-                    alertParams.j = new PermissionDeniedDialogListener(activity);
-                    alertParams.i = "Cancel";
-                    alertDialogBuilder.setPositiveButton(new OpenSettingsClickListener(activity));
-                    alertDialogBuilder.params.k = new PermissionCancelListener();
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
+                    alertDialogBuilder.setMessage("Storage Permission Required To Load Image From External Storage.");
+                    alertDialogBuilder.setNegativeButton("Cancel", new PermissionDeniedDialogListener(activity));
+                    alertDialogBuilder.setPositiveButton("Settings", new OpenSettingsClickListener(activity));
+                    alertDialogBuilder.setOnCancelListener(new PermissionCancelListener());
                     alertDialogBuilder.show();
                 }
 
@@ -53,7 +45,7 @@ public final class PermissionRequester {
                 public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
                     // This is never called on denial or error, so callers must not wait on it for
                     // those outcomes.
-                    callback.onGranted();
+                    callback.invoke();
                 }
 
                 @Override
@@ -70,19 +62,17 @@ public final class PermissionRequester {
             builder = Dexter.withContext(activity).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener() {
                 @Override
                 public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-                    AlertController.AlertParams alertParams = alertDialogBuilder.params;
-                    alertParams.f = "Storage Permission Required To Load Image From External Storage.";
-                    alertParams.j = new PermissionDeniedDialogListener(activity);
-                    alertParams.i = "Cancel";
-                    alertDialogBuilder.setPositiveButton(new OpenSettingsClickListener(activity));
-                    alertDialogBuilder.params.k = new PermissionCancelListener();
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
+                    alertDialogBuilder.setMessage("Storage Permission Required To Load Image From External Storage.");
+                    alertDialogBuilder.setNegativeButton("Cancel", new PermissionDeniedDialogListener(activity));
+                    alertDialogBuilder.setPositiveButton("Settings", new OpenSettingsClickListener(activity));
+                    alertDialogBuilder.setOnCancelListener(new PermissionCancelListener());
                     alertDialogBuilder.show();
                 }
 
                 @Override
                 public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-                    callback.onGranted();
+                    callback.invoke();
                 }
 
                 @Override
@@ -92,7 +82,7 @@ public final class PermissionRequester {
                     }
                 }
             });
-            builder.withErrorListener(new PermissionErrorListener(activity)).check();
+            builder.withErrorListener(new DispatchAdapter(3, activity)).check();
         }
     }
 }

@@ -7,9 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravebex.funnyface.editor.activity.MyCreationActivity;
-import com.dravebex.funnyface.editor.activity.MyCreationActivity.PictureClickListener;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns touches on RecyclerView children into click and long-click callbacks without consuming the
@@ -25,7 +24,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
         void onItemLongClick(int position);
     }
 
-    public RecyclerTouchListener(MyCreationActivity myCreationActivity, RecyclerView recyclerView, PictureClickListener pictureClickListener) {
+    public RecyclerTouchListener(MyCreationActivity myCreationActivity, RecyclerView recyclerView, ItemClickListener pictureClickListener) {
         this.listener = pictureClickListener;
         // The detector is fed from onInterceptTouchEvent. Its GestureListener reports long
         // presses.
@@ -42,15 +41,12 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
         // Scrolls and flings return false here.
         if (!(childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
             ItemClickListener itemClickListener = this.listener;
-            RecyclerView.ViewHolder childViewHolder = RecyclerView.getChildViewHolderInt(childView);
+            RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(childView);
             // Position stays -1 when the view has no holder or owner.
             // getAdapterPositionInRecyclerView can also give -1, so listeners must check for it.
             int position = -1;
             if (childViewHolder != null) {
-                RecyclerView ownerRecyclerView = childViewHolder.mOwnerRecyclerView;
-                if (ownerRecyclerView != null) {
-                    position = ownerRecyclerView.getAdapterPositionInRecyclerView(childViewHolder);
-                }
+                position = childViewHolder.getAbsoluteAdapterPosition();
             }
             itemClickListener.onItemClick(childView, position);
         }
@@ -59,7 +55,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ka.MediaItem;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The position is captured at bind time and may be stale if the list changed before the click.

@@ -9,17 +9,19 @@ import android.os.Build
 import android.os.Bundle
 import android.os.RemoteException
 
-import androidx.lifecycle.c_2
-import androidx.lifecycle.k_2
-import androidx.lifecycle.l_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 
-import ads.AdState
+import app.handlers.AdActivity
 
 import com.dravebex.funnyface.editor.activity.SplashScreenActivity
 
-import i5.e_2
-import i5.j_2
+import app.ads.AdError
+import app.ads.LoadAdError
+import app.ads.NativeAdRequest
+import app.fullscreen.FullScreenContentCallback
 import i5.n_2
 
 import java.util.Arrays
@@ -39,7 +41,7 @@ import q6.x00
 
 import startup.InitListener
 
-class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, k_2 {
+class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
@@ -67,7 +69,7 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, k_2 {
                 adsInitializer.b.add(initListener)
                 startInitialization = true
             } else {
-                adsInitializer.a()
+                initListener.onInitializationComplete(adsInitializer.a())
             }
         }
         if (startInitialization) {
@@ -98,29 +100,29 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, k_2 {
         synchronized(adsSettings.e) {
             adsSettings.g = requestConfiguration
         }
-        v_2.y.v.a(defaultLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(defaultLifecycleObserver)
         // onActivityStarted reads this lateinit property, so it must be assigned before any
         // activity starts.
         appOpenAdManager = AppOpenAdManager()
     }
 
-    var defaultLifecycleObserver: c_2 = object : c_2 {
-        override fun onDestroy(owner: l_2) {
-            AdState.adHolder?.a()
+    var defaultLifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            AdActivity.adHolder?.a()
         }
 
-        override fun onPause(owner: l_2) {
+        override fun onPause(owner: LifecycleOwner) {
 
         }
 
-        override fun onStart(owner: l_2) {
+        override fun onStart(owner: LifecycleOwner) {
             currentActivity?.localClassName
             // launchCount counts every start of the splash screen, so on the first start it is 1
             // and an ad may show; after a return it is 2 and no ad is shown.
             if (currentActivity?.localClassName == "activity.SplashScreenActivity") {
                 SplashScreenActivity.launchCount++
             }
-            if (!AdState.adShowing) {
+            if (!AdActivity.adShowing) {
                 if (currentActivity?.localClassName == "activity.SplashScreenActivity") {
                     if (SplashScreenActivity.launchCount > 1) {
                         return
@@ -134,12 +136,12 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, k_2 {
             }
         }
 
-        override fun onStop(owner: l_2) {
+        override fun onStop(owner: LifecycleOwner) {
         }
 
-        override fun a() { }
+        override fun onCreate(owner: LifecycleOwner) { }
 
-        override fun onResume(owner: l_2) {    }
+        override fun onResume(owner: LifecycleOwner) {    }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -207,7 +209,7 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, k_2 {
             // call tries again.
             if(result) {
                 isLoadingAd = true
-                val request: e_2 = e_2(e_2.a_2())
+                val request: NativeAdRequest = NativeAdRequest(NativeAdRequest.NativeAdRequestBuilder())
                 k5.a_2.b(
                     context, getString(R.string.app_open_ad_unit_id), request,
                     object : k5.a_2.a_3() {
@@ -219,7 +221,7 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, k_2 {
 
                         // Clearing the flag on failure lets the next showAdIfAvailable start
                         // another load.
-                        override fun b(loadAdError: j_2) {
+                        override fun b(loadAdError: LoadAdError) {
                             isLoadingAd = false
                         }
                     })
@@ -242,21 +244,21 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, k_2 {
             if(appOpenAd != null) {
                 // The dismissed and failed callbacks both drop the ad, clear isShowingAd and start
                 // a new load, so each loaded ad is shown at most once.
-                appOpenAd!!.c(object : ac.g_2() {
-                    override fun b(adError: i5.a_2) {
+                appOpenAd!!.c(object : FullScreenContentCallback() {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         appOpenAd = null
                         isShowingAd = false
                         listener.onComplete()
                         loadAd(activity)
                     }
-                    override fun a() {
+                    override fun onAdDismissedFullScreenContent() {
                         appOpenAd = null
                         isShowingAd = false
                         listener.onComplete()
                         loadAd(activity)
                     }
 
-                    override fun c() {
+                    override fun onAdShowedFullScreenContent() {
 
                     }
                 })

@@ -3,7 +3,7 @@ package com.dravebex.funnyface.editor;
 /**
  * Listener that does nothing when called.
  */
-public final class NoOpFunnyFaceListener implements FunnyFace.FunnyFaceListener {
+public final class NoOpFunnyFaceListener implements FunnyFace.OnShowAdCompleteListener {
     /**
      * Ignores completion, for callers that must pass a listener.
      */

@@ -1,12 +1,12 @@
 package com.dravebex.funnyface.editor.activity;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreateFaceAction extends LambdaBase implements Callback {
+public final class CreateFaceAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public CreateFaceAction(MainActivity activity) {

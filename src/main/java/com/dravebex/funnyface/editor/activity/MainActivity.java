@@ -31,18 +31,18 @@ import ads.AdLoader;
 import clicklisteners.MenuClickListener;
 import clicklisteners.NavClickListener;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import viewbinders.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.ActivityMainBinding;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
-import intrinsics.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -71,36 +71,36 @@ public final class MainActivity extends AdActivity {
         // i10 always holds the ID being looked up, so the exception at the end names the first
         // missing view. Each lookup runs only if all earlier ones succeeded.
         int i10 = R.id.btnNagative;
-        TextView btnNegative = (TextView) ViewBinder.findChildViewById(view, R.id.btnNagative);
+        TextView btnNegative = (TextView) ViewBindings.findChildViewById(view, R.id.btnNagative);
         if (btnNegative != null) {
             i10 = R.id.btnPositive;
-            TextView btnPositive = (TextView) ViewBinder.findChildViewById(view, R.id.btnPositive);
+            TextView btnPositive = (TextView) ViewBindings.findChildViewById(view, R.id.btnPositive);
             if (btnPositive != null) {
                 i10 = R.id.constraintLayout10;
                 // Some views fetched here are only checked for presence. The layout must still
                 // contain each one, or the sheet is never shown.
-                ConstraintLayout layout10 = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.constraintLayout10);
+                ConstraintLayout layout10 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout10);
                 if (layout10 != null) {
                     i10 = R.id.constraintLayout2;
-                    ConstraintLayout layout2 = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.constraintLayout2);
+                    ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout2);
                     if (layout2 != null) {
                         i10 = R.id.constraintLayout4;
-                        ConstraintLayout layout4 = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.constraintLayout4);
+                        ConstraintLayout layout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout4);
                         if (layout4 != null) {
                             i10 = R.id.constraintLayout8;
-                            ConstraintLayout layout8 = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.constraintLayout8);
+                            ConstraintLayout layout8 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout8);
                             if (layout8 != null) {
                                 i10 = R.id.fl_adplaceholder;
-                                FrameLayout flAdPlaceholder = (FrameLayout) ViewBinder.findChildViewById(view, R.id.fl_adplaceholder);
+                                FrameLayout flAdPlaceholder = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_adplaceholder);
                                 if (flAdPlaceholder != null) {
                                     i10 = R.id.mFLad;
-                                    FrameLayout flAd = (FrameLayout) ViewBinder.findChildViewById(view, R.id.mFLad);
+                                    FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mFLad);
                                     if (flAd != null) {
                                         i10 = R.id.txtMessage;
-                                        TextView txtMessage = (TextView) ViewBinder.findChildViewById(view, R.id.txtMessage);
+                                        TextView txtMessage = (TextView) ViewBindings.findChildViewById(view, R.id.txtMessage);
                                         if (txtMessage != null) {
                                             i10 = R.id.txtTitle;
-                                            TextView txtTitle = (TextView) ViewBinder.findChildViewById(view, R.id.txtTitle);
+                                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                                             if (txtTitle != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 BottomSheetDialog bottomSheetDialog2 = this.bottomSheetDialog;
@@ -159,64 +159,64 @@ public final class MainActivity extends AdActivity {
         // Same lookup pattern as onBackPressed. i10 names the failing ID, and any missing view
         // throws before binding is assigned.
         int i10 = R.id.imageView;
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(contentView, R.id.imageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, R.id.imageView);
         if (imageView != null) {
             i10 = R.id.imageView1;
-            ImageView imageView1 = (ImageView) ViewBinder.findChildViewById(contentView, R.id.imageView1);
+            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(contentView, R.id.imageView1);
             if (imageView1 != null) {
                 i10 = R.id.imageView2;
-                ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(contentView, R.id.imageView2);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(contentView, R.id.imageView2);
                 if (imageView2 != null) {
                     i10 = R.id.imageView3;
-                    ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(contentView, R.id.imageView3);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(contentView, R.id.imageView3);
                     if (imageView3 != null) {
                         i10 = R.id.mBgImg;
-                        ImageView mBgImg = (ImageView) ViewBinder.findChildViewById(contentView, R.id.mBgImg);
+                        ImageView mBgImg = (ImageView) ViewBindings.findChildViewById(contentView, R.id.mBgImg);
                         if (mBgImg != null) {
                             i10 = R.id.mCVAd;
-                            CardView mCVAd = (CardView) ViewBinder.findChildViewById(contentView, R.id.mCVAd);
+                            CardView mCVAd = (CardView) ViewBindings.findChildViewById(contentView, R.id.mCVAd);
                             if (mCVAd != null) {
                                 i10 = R.id.mClBg;
-                                ConstraintLayout mClBg = (ConstraintLayout) ViewBinder.findChildViewById(contentView, R.id.mClBg);
+                                ConstraintLayout mClBg = (ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.mClBg);
                                 if (mClBg != null) {
                                     i10 = R.id.mClCamera;
-                                    CardView mClCamera = (CardView) ViewBinder.findChildViewById(contentView, R.id.mClCamera);
+                                    CardView mClCamera = (CardView) ViewBindings.findChildViewById(contentView, R.id.mClCamera);
                                     if (mClCamera != null) {
                                         i10 = R.id.mClCreate;
-                                        CardView mClCreate = (CardView) ViewBinder.findChildViewById(contentView, R.id.mClCreate);
+                                        CardView mClCreate = (CardView) ViewBindings.findChildViewById(contentView, R.id.mClCreate);
                                         if (mClCreate != null) {
                                             i10 = R.id.mClGallery;
-                                            CardView mClGallery = (CardView) ViewBinder.findChildViewById(contentView, R.id.mClGallery);
+                                            CardView mClGallery = (CardView) ViewBindings.findChildViewById(contentView, R.id.mClGallery);
                                             if (mClGallery != null) {
                                                 i10 = R.id.mClMoreApps;
-                                                CardView mClMoreApps = (CardView) ViewBinder.findChildViewById(contentView, R.id.mClMoreApps);
+                                                CardView mClMoreApps = (CardView) ViewBindings.findChildViewById(contentView, R.id.mClMoreApps);
                                                 if (mClMoreApps != null) {
                                                     i10 = R.id.mFLAd;
-                                                    FrameLayout mFLAd = (FrameLayout) ViewBinder.findChildViewById(contentView, R.id.mFLAd);
+                                                    FrameLayout mFLAd = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.mFLAd);
                                                     if (mFLAd != null) {
                                                         i10 = R.id.mTVAd;
-                                                        TextView mTVAd = (TextView) ViewBinder.findChildViewById(contentView, R.id.mTVAd);
+                                                        TextView mTVAd = (TextView) ViewBindings.findChildViewById(contentView, R.id.mTVAd);
                                                         if (mTVAd != null) {
                                                             i10 = R.id.mTvHomeMsg;
-                                                            TextView mTvHomeMsg = (TextView) ViewBinder.findChildViewById(contentView, R.id.mTvHomeMsg);
+                                                            TextView mTvHomeMsg = (TextView) ViewBindings.findChildViewById(contentView, R.id.mTvHomeMsg);
                                                             if (mTvHomeMsg != null) {
                                                                 i10 = R.id.mTvHomeTitle;
-                                                                TextView mTvHomeTitle = (TextView) ViewBinder.findChildViewById(contentView, R.id.mTvHomeTitle);
+                                                                TextView mTvHomeTitle = (TextView) ViewBindings.findChildViewById(contentView, R.id.mTvHomeTitle);
                                                                 if (mTvHomeTitle != null) {
                                                                     i10 = R.id.shimmer_view_container;
-                                                                    ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBinder.findChildViewById(contentView, R.id.shimmer_view_container);
+                                                                    ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(contentView, R.id.shimmer_view_container);
                                                                     if (shimmerContainer != null) {
                                                                         i10 = R.id.textView3;
-                                                                        TextView textView3 = (TextView) ViewBinder.findChildViewById(contentView, R.id.textView3);
+                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(contentView, R.id.textView3);
                                                                         if (textView3 != null) {
                                                                             i10 = R.id.textView4;
-                                                                            TextView textView4 = (TextView) ViewBinder.findChildViewById(contentView, R.id.textView4);
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(contentView, R.id.textView4);
                                                                             if (textView4 != null) {
                                                                                 i10 = R.id.textView5;
-                                                                                TextView textView5 = (TextView) ViewBinder.findChildViewById(contentView, R.id.textView5);
+                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(contentView, R.id.textView5);
                                                                                 if (textView5 != null) {
                                                                                     i10 = R.id.textView6;
-                                                                                    TextView textView6 = (TextView) ViewBinder.findChildViewById(contentView, R.id.textView6);
+                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(contentView, R.id.textView6);
                                                                                     if (textView6 != null) {
                                                                                         // Only some of the looked-up views go into the
                                                                                         // binding. The image and text views are only checked
@@ -225,7 +225,7 @@ public final class MainActivity extends AdActivity {
                                                                                         // binding must be assigned before this line, because
                                                                                         // getBinding throws while it is null.
                                                                                         setContentView(getBinding().rootView);
-                                                                                        getBinding().shimmerViewContainer.b();
+                                                                                        getBinding().shimmerViewContainer.startShimmer();
 
                                                                                         FrameLayout frameLayout = getBinding().mFLAd;
                                                                                         // Throws with the message "binding.mFLAd" if the
@@ -305,7 +305,7 @@ public final class MainActivity extends AdActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        ProgressDialog progressDialog = this.bottomSheetDialog;
+        AppCompatDialog progressDialog = this.bottomSheetDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -316,7 +316,7 @@ public final class MainActivity extends AdActivity {
         super.onResume();
     }
 
-    private final class CameraFaceLaunch extends LambdaBase implements Callback {
+    private final class CameraFaceLaunch extends Lambda implements Function0 {
         CameraFaceLaunch() {
             super(0);
         }
@@ -330,7 +330,7 @@ public final class MainActivity extends AdActivity {
         }
     }
 
-    private final class CameraFaceLaunchFallback extends LambdaBase implements Callback {
+    private final class CameraFaceLaunchFallback extends Lambda implements Function0 {
         CameraFaceLaunchFallback() {
             super(0);
         }
@@ -344,7 +344,7 @@ public final class MainActivity extends AdActivity {
         }
     }
 
-    private final class GalleryFaceLaunch extends LambdaBase implements Callback {
+    private final class GalleryFaceLaunch extends Lambda implements Function0 {
         private final String path;
 
         GalleryFaceLaunch(String path) {
@@ -363,7 +363,7 @@ public final class MainActivity extends AdActivity {
     /**
      * Fallback twin of GalleryFaceLaunch, holding its own copy of path.
      */
-    private final class GalleryFaceLaunchFallback extends LambdaBase implements Callback {
+    private final class GalleryFaceLaunchFallback extends Lambda implements Function0 {
         private final String path;
 
         GalleryFaceLaunchFallback(String path) {

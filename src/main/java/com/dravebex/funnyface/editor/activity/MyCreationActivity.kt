@@ -24,6 +24,7 @@ import app.handlers.DeleteConfirmClickListener
 import app.handlers.MultiImageShareClickListener
 import app.handlers.MyCreationActionClickListener
 import app.ui.RecyclerTouchListener
+import com.image.picker.activity.ImagePickerActivity
 import fa.PictureAdapter
 import com.dravebex.funnyface.editor.R
 import ha.ActivityMyCreationBinding
@@ -36,20 +37,31 @@ import java.io.File
 
 class MyCreationActivity : AdActivity() {
 
-    var selectionMode = false
+    @JvmField var selectionMode = false
     lateinit var mPictureAdapter: PictureAdapter
     lateinit var selectedPictures: ArrayList<MediaItem>
     lateinit var allpictures: ArrayList<MediaItem>
     lateinit var mRVFolder: RecyclerView
     var reloadOnResume: Boolean = false
     lateinit var binding: ActivityMyCreationBinding
-    private val REQUEST_CODE: Int = 212
+    @JvmField val REQUEST_CODE: Int = 212
+    @JvmField var deleted = false
     private val picturesPath =
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + File.separator + "FunnyFace Wrap" + File.separator
 
     companion object {
         const val DEFAULT_FLAG =
             0
+    }
+
+    /** Leaves selection mode and opens the image picker for result 103 (see onActivityResult). */
+    class ToggleSelectionAction(private val activity: MyCreationActivity) : () -> Unit {
+        override fun invoke() {
+            activity.selectionMode = false
+            activity.selectedPictures.clear()
+            if (activity::mPictureAdapter.isInitialized) activity.mPictureAdapter.refresh()
+            activity.startActivityForResult(Intent(activity, ImagePickerActivity::class.java), 103)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +71,7 @@ class MyCreationActivity : AdActivity() {
         setContentView(binding.root)
 
 
-        binding.mIVDelete.backgroundTintList = ColorStateList.valueOf(Color.parseColor(""))
+        binding.mIVDelete.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#E53935"))
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -67,13 +79,13 @@ class MyCreationActivity : AdActivity() {
         ) {
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(),
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 1
             )
         }
         allpictures = arrayListOf()
         selectedPictures = arrayListOf()
-        mRVFolder = findViewById(R.id.folderRecycler)
+        mRVFolder = findViewById<RecyclerView>(R.id.folderRecycler)!!
 
         createList()
 
@@ -93,7 +105,7 @@ class MyCreationActivity : AdActivity() {
     /**
      * Create list.
      */
-    private fun createList() {
+    fun createList() {
         var path = picturesPath
         MediaScannerConnection.scanFile(
             this,
@@ -251,7 +263,7 @@ class MyCreationActivity : AdActivity() {
                             val imgDialog = supportFragmentManager
                                 .beginTransaction()
                                 .addSharedElement(
-                                    view!!.findViewById(R.id.image), selectedPP
+                                    view!!.findViewById<View>(R.id.image)!!, selectedPP
                                 )
                                 .add(
                                     R.id.displayContainer, ImagePreviewFragment(

@@ -2,13 +2,13 @@ package com.dravebex.funnyface.editor.activity;
 
 import android.content.Intent;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenCreationsAction extends LambdaBase implements Callback {
+public final class OpenCreationsAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public OpenCreationsAction(MainActivity activity) {

@@ -56,11 +56,11 @@ import java.nio.ByteBuffer
 
 class TimeWrapActivity : AdActivity(), CameraXConfig.Provider {
 
-    private lateinit var binding: ActivityTimeWrapBinding
+    lateinit var binding: ActivityTimeWrapBinding
 
-    private lateinit var analytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
     var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
     var cameraSelector: CameraSelector? = null
 
@@ -70,24 +70,24 @@ class TimeWrapActivity : AdActivity(), CameraXConfig.Provider {
     )
 
     @CameraSelector.LensFacing
-    private var lensFacing = CameraSelector.LENS_FACING_FRONT
+    @JvmField var lensFacing = CameraSelector.LENS_FACING_FRONT
 
     /**
      * Uri of the image to share.
      */
-    private var imageUri: Uri? = null
+    @JvmField var imageUri: Uri? = null
 
     private var imageAnalysis: ImageAnalysis? = null
     private var currentOffset = 0
 
-    var mediaType: Int = 1
+    @JvmField var mediaType: Int = 1
     var frame_delay: Int = 2
     var strip_size: Int = 50
 
 
     var camera: Camera? = null
     private var preview: Preview? = null
-    var warpBitmap: Bitmap? = null
+    @JvmField var warpBitmap: Bitmap? = null
     var frameList: MutableList<Bitmap>? = null
     var stripBitmap: Bitmap? = null
 
@@ -360,9 +360,9 @@ class TimeWrapActivity : AdActivity(), CameraXConfig.Provider {
         binding = ActivityTimeWrapBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        analytics = o8.a_2.a()
+        firebaseAnalytics = o8.a_2.a()
 
-        binding.shimmerViewContainer.b()
+        binding.shimmerViewContainer.startShimmer()
         AdLoader.loadAdaptiveBanner(
             this@TimeWrapActivity,
             binding.adView,
@@ -421,6 +421,7 @@ class TimeWrapActivity : AdActivity(), CameraXConfig.Provider {
         cameraProviderFuture?.addListener({
             // The listener only runs after the future completes, so get() does not block here.
             cameraProvider = cameraProviderFuture!!.get()
+            startCamera(cameraProvider!!)
         }, ContextCompat.getMainExecutor(this))
 
         (findViewById<View>(R.id.FIREBASE_TEST_BUTTON1) as AppCompatButton).setOnClickListener(TimeWrapRetryClickListener(this@TimeWrapActivity))
@@ -441,7 +442,7 @@ class TimeWrapActivity : AdActivity(), CameraXConfig.Provider {
         binding.cancelButton.setOnClickListener(ResetClickListener(this@TimeWrapActivity))
 
         binding.shareChooserButton.setOnClickListener(ShareClickListener())
-        binding.shareFacebookButton.setOnClickListener(ShareClickListener())
+        binding.shareFaceBookButton.setOnClickListener(ShareClickListener())
         binding.shareInstagramButton.setOnClickListener(ShareClickListener())
         binding.shareWhatsAppButton.setOnClickListener(ShareClickListener())
 
@@ -587,7 +588,7 @@ class TimeWrapActivity : AdActivity(), CameraXConfig.Provider {
         Matrix().preScale(1.0f, -1.0f)
         // The copy keeps the background's size and config, so the strip must fit within it at the
         // given offset.
-        val combined = Bitmap.createBitmap(background!!.width, background.height, background.config)
+        val combined = Bitmap.createBitmap(background!!.width, background.height, background.config!!)
         val canvas = Canvas(combined)
         canvas.drawBitmap(background, Matrix(), null)
         if (warpDirection == 1) {
@@ -631,6 +632,7 @@ class TimeWrapActivity : AdActivity(), CameraXConfig.Provider {
 
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 putExtra(Intent.EXTRA_STREAM, uri)
+                setPackage(packageName)
                 startActivity(Intent.createChooser(this, "Send Image using "));
 
             }

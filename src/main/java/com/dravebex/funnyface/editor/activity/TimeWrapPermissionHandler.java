@@ -10,7 +10,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens TimeWrapActivity only if all requested permissions are granted. Any denial shows a short

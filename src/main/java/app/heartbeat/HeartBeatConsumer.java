@@ -1,0 +1,7 @@
+package app.heartbeat;
+
+/**
+ * Marks the component that stores heartbeats (HeartBeatController).
+ */
+public interface HeartBeatConsumer {
+}

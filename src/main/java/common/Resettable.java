@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * Can be told to reset.
+ */
+public interface Resettable {
+
+    void onReset();
+}

@@ -1,0 +1,9 @@
+package settings;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface ValueSupplier {
+
+    Object get();
+}

@@ -1,0 +1,14 @@
+// Stand-in for CameraX's CaptureCallbackContainer: a camera capture callback holding a camera2
+// capture callback (a).
+package app.camera;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+public final class m1_2 extends y.k_2 {
+
+    public final CameraCaptureSession.CaptureCallback a;
+
+    public m1_2(CameraCaptureSession.CaptureCallback callback) {
+        a = callback;
+    }
+}

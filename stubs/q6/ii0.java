@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads internal mapper: one class for several small functions, picked
+// by kind; the app code only builds it.
+package q6;
+
+public final class ii0 {
+
+    public final int kind;
+
+    public ii0(int kind) {
+        this.kind = kind;
+    }
+}
