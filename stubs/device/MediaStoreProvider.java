@@ -17,6 +17,9 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 
 public class MediaStoreProvider extends ContentProvider {
@@ -38,34 +41,23 @@ public class MediaStoreProvider extends ContentProvider {
     private synchronized void scan() {
         db.delete("images", null, null);
         File root = Environment.getExternalStorageDirectory();
-        index(root, root);
-    }
-
-    private void index(File root, File dir) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File f : files) {
-            if (f.isDirectory()) {
-                index(root, f);
-                continue;
-            }
-            String mime = mimeType(f.getName());
-            if (mime == null) {
-                continue;
-            }
+        List<File> files = new ArrayList<>();
+        collect(root, files);
+        // ids grow with each file added, as the device's store gives them
+        files.sort(Comparator.comparingLong(File::lastModified).thenComparing(File::getName));
+        for (int i = 0; i < files.size(); i++) {
+            File f = files.get(i);
             File parent = f.getParentFile();
             String relative = parent.getAbsolutePath().substring(root.getAbsolutePath().length());
             ContentValues v = new ContentValues();
-            v.put("_id", idOf(f));
+            v.put("_id", i + 1);
             v.put("_data", f.getAbsolutePath());
             v.put("_display_name", f.getName());
             v.put("title", f.getName().replaceFirst("\\.[^.]*$", ""));
             v.put("bucket_id", String.valueOf(parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode()));
             v.put("bucket_display_name", parent.getName());
             v.put("relative_path", relative.replaceFirst("^/", "") + "/");
-            v.put("mime_type", mime);
+            v.put("mime_type", mimeType(f.getName()));
             v.put("media_type", 1);
             v.put("_size", f.length());
             v.put("date_added", f.lastModified() / 1000);
@@ -76,8 +68,15 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
-    private static long idOf(File f) {
-        return f.getAbsolutePath().hashCode() & 0x7fffffffL;
+    private static void collect(File dir, List<File> into) {
+        File[] files = dir.listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            if (f.isDirectory()) {
+                collect(f, into);
+            } else if (mimeType(f.getName()) != null) {
+                into.add(f);
+            }
+        }
     }
 
     private static String mimeType(String name) {
