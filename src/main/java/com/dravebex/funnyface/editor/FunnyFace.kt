@@ -100,10 +100,10 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, Lifecyc
         synchronized(adsSettings.e) {
             adsSettings.g = requestConfiguration
         }
-        ProcessLifecycleOwner.get().lifecycle.addObserver(defaultLifecycleObserver)
         // onActivityStarted reads this lateinit property, so it must be assigned before any
         // activity starts.
         appOpenAdManager = AppOpenAdManager()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(defaultLifecycleObserver)
     }
 
     var defaultLifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {

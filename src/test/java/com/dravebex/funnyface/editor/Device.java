@@ -75,6 +75,7 @@ public final class Device {
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         Robolectric.setupContentProvider(device.MediaStoreProvider.class, "media");
+        DeviceCamera.install();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -288,13 +289,13 @@ public final class Device {
                 settle(Long.parseLong(w[1]));
                 break;
             case "put": {
-                File to = new File(Environment.getExternalStorageDirectory(), w[2]);
+                File to = new File(Environment.getExternalStorageDirectory(), line.trim().split("\\s+", 3)[2]);
                 to.getParentFile().mkdirs();
                 Files.copy(new File(w[1]).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 break;
             }
             case "ls": {
-                File[] files = new File(Environment.getExternalStorageDirectory(), w[1]).listFiles();
+                File[] files = new File(Environment.getExternalStorageDirectory(), line.trim().split("\\s+", 2)[1]).listFiles();
                 if (files != null) {
                     Arrays.sort(files);
                     for (File f : files) {
@@ -320,7 +321,8 @@ public final class Device {
 
     public void show() {
         Activity a = current();
-        out.println("screen: " + (a == null ? "(none: app closed)" : a.getClass().getSimpleName()));
+        out.println("screen: " + (a == null ? "(none: app closed)" : a.getClass().getSimpleName()
+                + (a.getIntent().getExtras() != null ? " " + a.getIntent().getExtras() : "")));
         if (a != null) {
             dump(a.getWindow().getDecorView(), "  ");
         }
@@ -336,7 +338,7 @@ public final class Device {
         for (Intent i : external) {
             out.println("sent: " + i.getAction() + " " + (i.getData() != null ? i.getData() : "")
                     + (i.getComponent() != null ? " to " + i.getComponent().getClassName() : "")
-                    + (i.getExtras() != null ? " " + i.getExtras().keySet() : ""));
+                    + (i.getExtras() != null ? " " + new java.util.TreeSet<>(i.getExtras().keySet()) : ""));
         }
         external.clear();
     }
