@@ -1,6 +1,7 @@
 // Stand-in for the wysaid library's native deform filter (org.wysaid.nativePort.CGEDeformFilterWrapper),
 // whose native code is not served here. Plain: each native call is recorded with its arguments in
-// `calls`; the undo history counts the pushed steps so that undo answers whether one was left.
+// `calls` and printed (as the library logs them); the undo history counts the pushed steps so that
+// undo answers whether one was left.
 package org.wysaid.nativePort;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public class CGEDeformFilterWrapper {
             sb.append(i == 0 ? "" : ", ").append(args[i]);
         }
         calls.add(sb.append(')').toString());
+        System.out.println("libCGE: " + sb);
     }
 
     protected int nativeCreate(int width, int height, float stride) {

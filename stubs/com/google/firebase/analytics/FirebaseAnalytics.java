@@ -1,5 +1,6 @@
 // Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics), a service not
-// served here. Plain: it sends nothing and keeps the logged events in order.
+// served here. Plain: it sends nothing, keeps the logged events in order and prints each (as its
+// debug log does).
 package com.google.firebase.analytics;
 
 import android.os.Bundle;
@@ -36,6 +37,7 @@ public final class FirebaseAnalytics {
     public void a(Bundle params, String name) {
         synchronized (events) {
             events.add(new Event(name, params == null ? null : new Bundle(params)));
+            System.out.println("analytics: " + name + " " + params);
         }
     }
 

@@ -69,7 +69,7 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, Lifecyc
                 adsInitializer.b.add(initListener)
                 startInitialization = true
             } else {
-                initListener.onInitializationComplete(adsInitializer.a())
+                adsInitializer.a()
             }
         }
         if (startInitialization) {

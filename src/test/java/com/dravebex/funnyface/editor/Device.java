@@ -69,13 +69,22 @@ public final class Device {
     }
 
     /** Registers the host parts, grants the manifest's permissions and starts the launcher. */
+    private static java.nio.file.Path storage;
+
     public Device boot() throws Exception {
-        // one folder for the device's storage, as on a phone (Robolectric gives two by default)
-        java.nio.file.Path storage = Files.createTempDirectory("sdcard");
+        // one folder for the device's storage, as on a phone (Robolectric gives two by default);
+        // the same folder, emptied, on each boot, as FileProvider keeps the roots it found
+        if (storage == null) {
+            storage = Files.createTempDirectory("sdcard");
+        }
+        try (java.util.stream.Stream<java.nio.file.Path> old = Files.walk(storage)) {
+            old.sorted(java.util.Comparator.reverseOrder()).filter(f -> !f.equals(storage)).forEach(f -> f.toFile().delete());
+        }
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         Robolectric.setupContentProvider(device.MediaStoreProvider.class, "media");
         DeviceCamera.install();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames come with the clock, as on a phone
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
