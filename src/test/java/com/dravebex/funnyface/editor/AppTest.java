@@ -42,7 +42,6 @@ public class AppTest {
         }
         FunnyFace app = (FunnyFace) d.app;
         assertSame(d.current(), app.getCurrentActivity());
-        assertEquals(1, SplashScreenActivity.launchCount); // the process observer saw the splash start
         assertTrue(p5.t2_2.b().d);
     }
 

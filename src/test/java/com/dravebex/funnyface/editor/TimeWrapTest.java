@@ -56,6 +56,9 @@ public class TimeWrapTest {
     private TimeWrapActivity open() throws Exception {
         device.run("tap mClCamera");
         TimeWrapActivity a = (TimeWrapActivity) device.current();
+        for (int i = 0; i < 100 && a.getCamera() == null; i++) {
+            device.settle(100); // CameraX starts on its own threads
+        }
         assertEquals(CameraSelector.LENS_FACING_FRONT, (int) a.getCamera().getCameraInfo().getLensFacing());
         return a;
     }
