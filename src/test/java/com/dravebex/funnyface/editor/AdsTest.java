@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ads.AdError;
 import app.ads.OnInitializationCompleteListener;
@@ -183,6 +184,11 @@ public class AdsTest {
         app.setCurrentActivity(main);
         o.onStart(ProcessLifecycleOwner.get());
         assertTrue(m.isShowingAd());
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int n = process.getObserverCount();
+        process.removeObserver(o);
+        assertEquals(n - 1, process.getObserverCount()); // onCreate registered it
+        SplashScreenActivity.launchCount = 0;
     }
 
     @Test

@@ -12,7 +12,6 @@ import app.handlers.CardAdState;
 import app.handlers.LogoPlaceholderState;
 import app.handlers.ShimmerLoadingState;
 import com.dravebex.funnyface.editor.activity.MainActivity;
-import com.dravebex.funnyface.editor.activity.SplashScreenActivity;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import org.junit.Test;
@@ -33,7 +32,6 @@ public class AppTest {
 
     @Test
     public void startReachesMainWithFourCards() throws Exception {
-        SplashScreenActivity.launchCount = 0;
         d.boot();
         assertTrue(d.current() instanceof MainActivity);
         for (String card : new String[] {"mClCreate", "mClCamera", "mClGallery", "mClMoreApps"}) {
