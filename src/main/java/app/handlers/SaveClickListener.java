@@ -47,13 +47,15 @@ public final class SaveClickListener implements View.OnClickListener {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 Intrinsics.checkNotNull(image);
-                // Writes a JPEG at quality 90. A write failure is only logged, and the URI is
-                // still set.
+                // Writes a JPEG at quality 90. On a failure the partial file is removed and the
+                // save stops there.
                 image.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                file2.delete();
+                return;
             }
             Uri fromFile = Uri.fromFile(file2);
             Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(file2)");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.camera.core.CameraSelector;
@@ -127,6 +128,13 @@ public class TimeWrapTest {
                 + hue(a.warpBitmap.getPixel(240, 100)) + hue(a.warpBitmap.getPixel(479, 540)));
         device.run("drag result_ImageView 10 10 60 40"); // the finger moves 40, 24 before it lifts
         assertEquals("40.0 24.0", b.resultImageView.getTranslationX() + " " + b.resultImageView.getTranslationY());
+        // a save that cannot write (a file stands where its folder goes) stays on the result
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        new File(pictures, "FunnyFace Wrap").createNewFile();
+        device.run("tap saveResult_Button");
+        assertSame(a, device.current());
+        assertEquals(View.VISIBLE, b.resultUi.getVisibility());
 
         device.run("back"); // on the result: back to the start panel, the warp cleared
         assertEquals("0 4 0", b.beforeCaptureUi.getVisibility() + " " + b.resultUi.getVisibility() + " " + a.warpBitmap.getPixel(0, 0));
