@@ -46,6 +46,7 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
         ArrayList<Uri> uris = new ArrayList<>();
 
         // get all uris of selected images
+        activity.deleted = true;
         for (MediaItem item : selectedItems) {
             Intrinsics.checkNotNull(item);
             String path = item.path;
@@ -90,9 +91,8 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
             uris.add(contentUri);
 
             if (file.exists()) {
-                // deleted reflects only the last file that existed; a missing file leaves the
-                // earlier value in place.
-                activity.deleted = file.delete();
+                // deleted stays true only while every file that existed was deleted.
+                activity.deleted &= file.delete();
             }
         }
 
