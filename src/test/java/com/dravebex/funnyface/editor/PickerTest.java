@@ -68,6 +68,7 @@ public class PickerTest {
         d.run("tap mClCreate");
         ImagePickerActivity p = (ImagePickerActivity) d.current();
         until(() -> p.mRVAlbum.getVisibility() == View.VISIBLE);
+        d.settle(100); // the next frame lays the albums out
         return p;
     }
 
