@@ -44,7 +44,17 @@ public class CreationsTest {
             f.setLastModified(1_000_000_000_000L + i * 1000L);
         }
         d.run("tap mClGallery");
-        return (MyCreationActivity) d.current();
+        return listed();
+    }
+
+    /** Lets the clock run until the pictures, queried in the background, are in the list, and a frame lays it out. */
+    private MyCreationActivity listed() throws Exception {
+        MyCreationActivity a = (MyCreationActivity) d.current();
+        for (long end = System.currentTimeMillis() + 20000; a.mRVFolder.getAdapter() == null && System.currentTimeMillis() < end; ) {
+            d.settle(100);
+        }
+        d.settle(100);
+        return a;
     }
 
     private static List<String> names(List<MediaItem> items) {
@@ -85,7 +95,7 @@ public class CreationsTest {
         assertEquals("Are you sure you want to Delete?", text("txtMessage"));
         d.run("tap btnPositive");
         assertEquals(List.of("Image-2.jpg"), List.of(dir.list()));
-        MyCreationActivity again = (MyCreationActivity) d.current();
+        MyCreationActivity again = listed();
         assertNotSame(a, again);
         assertEquals(List.of("Image-2.jpg"), names(again.allpictures));
         // create post: the picker for 103, whose picked image opens the face editor
