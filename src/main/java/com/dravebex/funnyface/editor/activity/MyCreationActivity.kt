@@ -116,7 +116,8 @@ class MyCreationActivity : AdActivity() {
         if (allpictures.isEmpty()) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    queryPictures(path)
+                    // Always the app's folder: the scan callback may set path to all of Pictures before this runs.
+                queryPictures(picturesPath)
                     Log.d("TAG", "createList: ${allpictures.size}")
                 }
                 withContext(Dispatchers.Main) {
