@@ -78,6 +78,7 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
                             "cursor.getString(idIndex)");
                     mediaID = Long.parseLong(mediaIdString);
                 }
+                cursor.close();
             }
 
             // The id comes from the Files collection but is appended to the Images URI; MediaStore

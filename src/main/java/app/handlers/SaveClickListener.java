@@ -44,8 +44,7 @@ public final class SaveClickListener implements View.OnClickListener {
             if (file2.exists()) {
                 file2.delete();
             }
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 Intrinsics.checkNotNull(image);
                 // Writes a JPEG at quality 90. On a failure the partial file is removed and the
                 // save stops there.

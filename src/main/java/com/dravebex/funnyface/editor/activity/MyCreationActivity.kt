@@ -217,6 +217,7 @@ class MyCreationActivity : AdActivity() {
             tempPictures = pictures
         } catch (exception: Exception) {
             exception.printStackTrace()
+            cursor?.close()
         }
 
 
@@ -318,7 +319,7 @@ class MyCreationActivity : AdActivity() {
             overridePendingTransition(0, 0)
             startActivity(intent)
             overridePendingTransition(0, 0)
-        } else {
+        } else if (requestCode == REQUEST_CODE) {
             selectionMode = true
         }
         if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
