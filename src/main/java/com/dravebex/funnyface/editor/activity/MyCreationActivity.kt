@@ -117,7 +117,7 @@ class MyCreationActivity : AdActivity() {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     // Always the app's folder: the scan callback may set path to all of Pictures before this runs.
-                queryPictures(picturesPath)
+                    queryPictures(picturesPath)
                     Log.d("TAG", "createList: ${allpictures.size}")
                 }
                 withContext(Dispatchers.Main) {
