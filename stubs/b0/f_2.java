@@ -1,6 +1,8 @@
 // Stand-in for CameraX's Futures.propagate: e passes the outcome of a future to a completer.
 package b0;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -14,7 +16,7 @@ public final class f_2 {
      * When input completes, its value or error (or cancellation) goes to completer, on executor.
      * With propagateCancellation, cancelling the completer's future also cancels input.
      */
-    public static void e(boolean propagateCancellation, h8.a_2<?> input, p0.b_2.a_2 completer,
+    public static void e(boolean propagateCancellation, ListenableFuture<?> input, p0.b_2.a_2 completer,
                          Executor executor) {
         if (propagateCancellation) {
             completer.future.addListener(() -> {

@@ -4,6 +4,8 @@ package p0;
 
 import androidx.concurrent.futures.ResolvableFuture;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +17,7 @@ public final class b_2 {
     }
 
     /** Runs resolver with a fresh completer; an exception it throws fails the future. */
-    public static <T> h8.a_2<T> a(c_2 resolver) {
+    public static <T> ListenableFuture<T> a(c_2 resolver) {
         a_2 completer = new a_2();
         try {
             completer.tag = resolver.d(completer);
@@ -23,7 +25,7 @@ public final class b_2 {
             completer.c(e);
         }
         @SuppressWarnings("unchecked")
-        h8.a_2<T> future = (h8.a_2<T>) completer.future;
+        ListenableFuture<T> future = (ListenableFuture<T>) completer.future;
         return future;
     }
 
@@ -51,7 +53,7 @@ public final class b_2 {
     }
 
     /** The future a completer resolves. */
-    public static final class d_2<T> implements h8.a_2<T> {
+    public static final class d_2<T> implements ListenableFuture<T> {
         final ResolvableFuture<T> delegate = ResolvableFuture.create();
 
         @Override

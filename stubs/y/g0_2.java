@@ -2,6 +2,8 @@
 // and OptionUnpacker (b_2).
 package y;
 
+import androidx.camera.core.impl.CameraCaptureCallback;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -12,13 +14,13 @@ public final class g0_2 {
     public final List<j0_2> a;
     public final i0_2 b;
     public final int c;
-    public final List<k_2> d;
+    public final List<CameraCaptureCallback> d;
     public final boolean e;
     public final v1_2 f;
     public final q_2 g;
 
     public g0_2(List<j0_2> surfaces, i0_2 implementationOptions, int templateType,
-                List<k_2> callbacks, boolean useRepeatingSurface, v1_2 tagBundle,
+                List<CameraCaptureCallback> callbacks, boolean useRepeatingSurface, v1_2 tagBundle,
                 q_2 cameraCaptureResult) {
         a = Collections.unmodifiableList(surfaces);
         b = implementationOptions;
@@ -36,21 +38,21 @@ public final class g0_2 {
 
     public static final class a_2 {
         /** The camera capture callbacks, each once. */
-        public final List<k_2> d = new ArrayList<>();
+        public final List<CameraCaptureCallback> d = new ArrayList<>();
         /** The implementation options. */
         public e1_2 b = e1_2.G();
         /** The template type; -1 when unset. */
         public int c = -1;
 
         /** Adds each callback not already added. */
-        public void a(Collection<k_2> callbacks) {
-            for (k_2 callback : callbacks) {
+        public void a(Collection<CameraCaptureCallback> callbacks) {
+            for (CameraCaptureCallback callback : callbacks) {
                 b(callback);
             }
         }
 
         /** Adds the callback unless it is already added. */
-        public void b(k_2 callback) {
+        public void b(CameraCaptureCallback callback) {
             if (!d.contains(callback)) {
                 d.add(callback);
             }

@@ -2,13 +2,15 @@
 // 3A states (i focus, g exposure, d white balance) and the timestamp (e) of a capture.
 package y;
 
+import androidx.camera.core.impl.CameraCaptureMetaData;
+
 public interface q_2 {
 
-    n_2 i();
+    CameraCaptureMetaData.AfState i();
 
-    m_2 g();
+    CameraCaptureMetaData.AeState g();
 
-    o_2 d();
+    CameraCaptureMetaData.AwbState d();
 
     long e();
 }

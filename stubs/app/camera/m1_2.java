@@ -4,7 +4,9 @@ package app.camera;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-public final class m1_2 extends y.k_2 {
+import androidx.camera.core.impl.CameraCaptureCallback;
+
+public final class m1_2 extends CameraCaptureCallback {
 
     public final CameraCaptureSession.CaptureCallback a;
 

@@ -2,6 +2,8 @@
 // executor it runs on) and the requested value m.h that h applies to the repeating request.
 package app.camera;
 
+import androidx.camera.core.impl.CameraCaptureCallback;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -25,8 +27,8 @@ public class q_2 {
 
     /** Stand-in for CameraCaptureCallbackSet: the callbacks (a) and their executors (b). */
     public static final class a_2 {
-        public final Set<y.k_2> a = new HashSet<>();
-        public final Map<y.k_2, Executor> b = new HashMap<>();
+        public final Set<CameraCaptureCallback> a = new HashSet<>();
+        public final Map<CameraCaptureCallback, Executor> b = new HashMap<>();
     }
 
     /** The requested state: h is the requested value. */

@@ -1,6 +1,7 @@
 package app.camera;
 
 import com.dravebex.funnyface.editor.activity.FaceActivity;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Future;
 
@@ -30,7 +31,7 @@ public final class ActionRunner implements Runnable {
             }
 
             case 1: {
-                final Future task = (h8.a_2) target;
+                final Future task = (ListenableFuture) target;
 
                 // true lets a task that is already running be interrupted.
                 task.cancel(true);

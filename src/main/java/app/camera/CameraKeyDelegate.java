@@ -2,8 +2,10 @@ package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * delegate must be an r.z_2 when a is called and an h8.a_2 when d is called.
+ * delegate must be an r.z_2 when a is called and a ListenableFuture when d is called.
  */
 public final class CameraKeyDelegate implements u.d_2, p0.b_2.c_2 {
 
@@ -20,7 +22,7 @@ public final class CameraKeyDelegate implements u.d_2, p0.b_2.c_2 {
 
     @Override
     public final Object d(p0.b_2.a_2 result) {
-        final h8.a_2 future = (h8.a_2) delegate;
+        final ListenableFuture future = (ListenableFuture) delegate;
 
         b0.f_2.e(
                 false,

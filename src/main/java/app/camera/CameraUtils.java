@@ -1,5 +1,7 @@
 package app.camera;
 
+import androidx.camera.core.InitializationException;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,8 +37,8 @@ public class CameraUtils implements jr0, z6.g1_2 {
 
     public static final CameraUtils FALLBACK_INSTANCE = new CameraUtils();
 
-    public static w.r_2 createCameraInfo(r.g_2 cause) {
-        return new w.r_2(cause);
+    public static InitializationException createInitializationException(r.g_2 cause) {
+        return new InitializationException(cause);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.camera;
 
+import androidx.camera.core.impl.CameraCaptureCallback;
+
 import java.util.concurrent.Executor;
 
 public final class TaskRunnable implements Runnable {
@@ -37,7 +39,7 @@ public final class TaskRunnable implements Runnable {
 
         final q_2 this$ = (q_2) target;
         final Executor executor = (Executor) argument;
-        final y.k_2 users = (y.k_2) extra;
+        final CameraCaptureCallback users = (CameraCaptureCallback) extra;
         final q_2.a_2 accessor = this$.x;
         // users is added to a and mapped to its executor in b together.
         accessor.a.add(users);

@@ -1,5 +1,7 @@
 package app.camera;
 
+import androidx.camera.core.impl.CameraCaptureMetaData;
+
 public final class ZslImageListener implements y.x0_2.a_2 {
 
     public final m3_2 manager;
@@ -31,10 +33,10 @@ public final class ZslImageListener implements y.x0_2.a_2 {
 
             // only focused frames with converged exposure and white balance are kept; a frame
             // without a capture result is not valid
-            boolean isValid = result != null && (result.i() == y.n_2.LOCKED_FOCUSED
-                    || result.i() == y.n_2.PASSIVE_FOCUSED)
-                    && result.g() == y.m_2.CONVERGED
-                    && result.d() == y.o_2.CONVERGED;
+            boolean isValid = result != null && (result.i() == CameraCaptureMetaData.AfState.LOCKED_FOCUSED
+                    || result.i() == CameraCaptureMetaData.AfState.PASSIVE_FOCUSED)
+                    && result.g() == CameraCaptureMetaData.AeState.CONVERGED
+                    && result.d() == CameraCaptureMetaData.AwbState.CONVERGED;
 
             // Accepted frames pass to manager.c. Rejected ones are closed here so they are
             // released.

@@ -9,6 +9,8 @@ import android.hardware.camera2.*;
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureMetaData.*;
 import app.camera.*;
 import com.dravebex.funnyface.editor.activity.FaceActivity;
 import com.karumi.dexter.listener.DexterError;
@@ -47,7 +49,7 @@ public class CameraHelpersTest {
       map.put("j", 2);
       assertEquals(Map.of("k", 1), CameraUtils.firstEntryMap(map));
       var cause = new r.g_2(null);
-      assertEquals(asList(cause, false), asList(CameraUtils.createCameraInfo(cause).getCause(), CameraUtils.INSTANCE.zza_2()));
+      assertEquals(asList(cause, false), asList(CameraUtils.createInitializationException(cause).getCause(), CameraUtils.INSTANCE.zza_2()));
     }
 
     @Test public void filterAndReduce() {
@@ -83,7 +85,7 @@ public class CameraHelpersTest {
       q_2 control = new q_2();
       control.m.h = 7;
       new ActionRunner(0, control).run();
-      var callback = new y.k_2() { };
+      var callback = new CameraCaptureCallback() { };
       Executor executor = Runnable::run;
       new TaskRunnable(control, executor, callback, 0).run();
       assertEquals(asList(7, executor, true), asList(control.applied, control.x.b.get(callback), control.x.a.contains(callback)));
@@ -132,7 +134,7 @@ public class CameraHelpersTest {
       options.a(aeMode, 1);
       var other = new y.i0_2.a_2<>("other", String.class);
       defaults.a(other, "o");
-      var callback = new y.k_2() { };
+      var callback = new CameraCaptureCallback() { };
       y.g0_2.a_2 b = new y.g0_2.a_2(), bare = new y.g0_2.a_2();
       Camera2ConfigBuilder.INSTANCE.a(new y.y1_2<>(options, new y.g0_2(new ArrayList<>(), defaults, 2, asList(callback), false, y.f1_2.c(), null)), b);
       assertEquals(asList(3, callback, "o", 1, null), asList(b.c, b.d.get(0), b.b.c(other, null), b.b.c(aeMode, null), b.b.c(p.a_2.C, null)));
@@ -145,11 +147,11 @@ public class CameraHelpersTest {
       var manager = new m3_2(2);
       var listener = new ZslImageListener(manager);
       int[] closed = {0};
-      for (y.n_2 focus : asList(y.n_2.LOCKED_FOCUSED, y.n_2.PASSIVE_FOCUSED, y.n_2.SCANNING, null)) {
+      for (AfState focus : asList(AfState.LOCKED_FOCUSED, AfState.PASSIVE_FOCUSED, AfState.SCANNING, null)) {
         y.q_2 result = focus == null ? null : new y.q_2() {
-          public y.n_2 i() { return focus; }
-          public y.m_2 g() { return y.m_2.CONVERGED; }
-          public y.o_2 d() { return y.o_2.CONVERGED; }
+          public AfState i() { return focus; }
+          public AeState g() { return AeState.CONVERGED; }
+          public AwbState d() { return AwbState.CONVERGED; }
           public long e() { return 1; }
         };
         listener.a(() -> (ImageProxy) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{ImageProxy.class}, (p, m, a) -> {
