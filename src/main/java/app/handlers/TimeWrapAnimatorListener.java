@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
@@ -24,10 +25,10 @@ public final class TimeWrapAnimatorListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        // Visibility 0 is VISIBLE and 8 is GONE. While repeatGateView stays visible, the animation
-        // restarts, so it loops until that view is hidden.
-        if (activity.getBinding().tutorialUi.getVisibility() == 0) {
-            activity.getBinding().tutorialHandRight.setVisibility(8);
+        // While tutorialUi stays visible, the end starts the chained animator, so the pair loops
+        // until tutorialUi is hidden.
+        if (activity.getBinding().tutorialUi.getVisibility() == View.VISIBLE) {
+            activity.getBinding().tutorialHandRight.setVisibility(View.GONE);
             this.animator.start();
         }
     }
@@ -40,9 +41,9 @@ public final class TimeWrapAnimatorListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationStart(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        // Each start hides startHiddenView and shows animatedView. The end hides animatedView
-        // again before restarting.
-        activity.getBinding().tutorialHandDown.setVisibility(8);
-        activity.getBinding().tutorialHandRight.setVisibility(0);
+        // Each start hides tutorialHandDown and shows tutorialHandRight. The end hides
+        // tutorialHandRight again before the chained animator starts.
+        activity.getBinding().tutorialHandDown.setVisibility(View.GONE);
+        activity.getBinding().tutorialHandRight.setVisibility(View.VISIBLE);
     }
 }

@@ -27,7 +27,7 @@ public final class ImageItemTapListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             AlertDialog.Builder alert = builder;
             alert.setMessage("This image is corrupted. Please select another image.");
-            OkDismissListenerB okb = new OkDismissListenerB();
+            OkDismissListener okb = new OkDismissListener();
             alert.setPositiveButton("Ok", okb);
 
             builder.show();

@@ -19,10 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.handlers.AdActivity
-import app.handlers.BackPressClickListener2
 import app.handlers.DeleteConfirmClickListener
 import app.handlers.MultiImageShareClickListener
 import app.handlers.MyCreationActionClickListener
+import app.handlers.MyCreationBackClickListener
 import app.ui.RecyclerTouchListener
 import com.image.picker.activity.ImagePickerActivity
 import fa.PictureAdapter
@@ -95,7 +95,7 @@ class MyCreationActivity : AdActivity() {
 
         binding.mIVDelete.setOnClickListener(DeleteConfirmClickListener(this))
 
-        binding.mIVBack.setOnClickListener(BackPressClickListener2(this))
+        binding.mIVBack.setOnClickListener(MyCreationBackClickListener(this))
 
         binding.mCreatePost.setOnClickListener(MyCreationActionClickListener(this))
 

@@ -46,7 +46,7 @@ import app.handlers.ModeClickListener
 import app.handlers.ResetClickListener
 import app.handlers.SaveClickListener
 import app.handlers.TimeWrapAnimatorListener
-import app.handlers.TimeWrapAnimatorListener2
+import app.handlers.TimeWrapHandDownAnimatorListener
 import app.handlers.TimeWrapRetryClickListener
 import app.handlers.ToggleClickListener
 import touch.TouchListener
@@ -457,25 +457,25 @@ class TimeWrapActivity : AdActivity(), CameraXConfig.Provider {
         val screenY = point.y
         // Each hand animation lasts 1000 ms. The two listeners hand off to each other, so the
         // hints alternate.
-        val ad = ObjectAnimator.ofFloat(
+        val handRightAnimator = ObjectAnimator.ofFloat(
             binding.tutorialHandRight,
             "translationX",
             (screenX / 3).toFloat()
         )
-        ad.duration = 1000
-        ad.repeatMode = ValueAnimator.RESTART
-        ad.start()
+        handRightAnimator.duration = 1000
+        handRightAnimator.repeatMode = ValueAnimator.RESTART
+        handRightAnimator.start()
 
-        val ad2 = ObjectAnimator.ofFloat(
+        val handDownAnimator = ObjectAnimator.ofFloat(
             binding.tutorialHandDown,
             "translationY",
             (screenY / 3).toFloat()
         )
-        ad2.duration = 1000
-        ad2.repeatMode = ValueAnimator.RESTART
+        handDownAnimator.duration = 1000
+        handDownAnimator.repeatMode = ValueAnimator.RESTART
 
-        ad.addListener(TimeWrapAnimatorListener(this, ad2))
-        ad2.addListener(TimeWrapAnimatorListener2(this, ad))
+        handRightAnimator.addListener(TimeWrapAnimatorListener(this, handDownAnimator))
+        handDownAnimator.addListener(TimeWrapHandDownAnimatorListener(this, handRightAnimator))
 
         // These match the 480x640 target resolution used for preview and analysis.
         bitmapHeight = 640

@@ -8,13 +8,13 @@ import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Shows the animation view while the animation runs; when it ends with the result view visible,
-// hides the animation view and starts the given animator.
-public final class TimeWrapAnimatorListener2 implements Animator.AnimatorListener {
+// Shows tutorialHandDown while the animation runs; when it ends with tutorialUi visible, hides
+// tutorialHandDown and starts the given animator.
+public final class TimeWrapHandDownAnimatorListener implements Animator.AnimatorListener {
     public final TimeWrapActivity activity;
     public final ObjectAnimator animator;
 
-    public TimeWrapAnimatorListener2(TimeWrapActivity activity, ObjectAnimator animator) {
+    public TimeWrapHandDownAnimatorListener(TimeWrapActivity activity, ObjectAnimator animator) {
         this.activity = activity;
         this.animator = animator;
     }
@@ -27,8 +27,8 @@ public final class TimeWrapAnimatorListener2 implements Animator.AnimatorListene
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        // Chains to the stored animator only when the result view is already visible; otherwise
-        // the animation view stays shown and nothing more starts.
+        // Chains to the stored animator only when tutorialUi is visible; otherwise tutorialHandDown
+        // stays shown and nothing more starts.
         if (activity.getBinding().tutorialUi.getVisibility() == View.VISIBLE) {
             activity.getBinding().tutorialHandDown.setVisibility(View.GONE);
             // The field is qualified because the parameter shadows it; this starts the chained

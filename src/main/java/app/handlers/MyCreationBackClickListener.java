@@ -9,10 +9,10 @@ import com.dravebex.funnyface.editor.activity.MyCreationActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 // Component for back press button.
-public final class BackPressClickListener2 implements View.OnClickListener {
+public final class MyCreationBackClickListener implements View.OnClickListener {
     public final MyCreationActivity activity;
 
-    public BackPressClickListener2(MyCreationActivity activity) {
+    public MyCreationBackClickListener(MyCreationActivity activity) {
         this.activity = activity;
     }
 
