@@ -75,7 +75,7 @@ public final class FileQueueLog implements LogStore {
                             }
                             // The next entry starts after a 4-byte header plus the data. An entry
                             // at 100 with length 20 leads to 124, wrapped if that passes the end.
-                            position = current.wrapPosition(element.position + 4 + element.length);
+                            position = current.wrapPosition(element.position + QueueFile.Element.HEADER_LENGTH + element.length);
                         }
                     }
                 } catch (IOException e) {

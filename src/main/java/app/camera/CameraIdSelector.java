@@ -2,6 +2,8 @@ package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import androidx.camera.core.CameraSelector;
+
 import java.util.List;
 
 public final class CameraIdSelector {
@@ -25,12 +27,12 @@ public final class CameraIdSelector {
         }
 
         // an id is only returned when the other camera already reports the requested facing
-        if (lensFacing == 1) {
-            if (cameraManager.b("0").a(CameraCharacteristics.LENS_FACING).intValue() == 1) {
+        if (lensFacing == CameraSelector.LENS_FACING_BACK) {
+            if (cameraManager.b("0").a(CameraCharacteristics.LENS_FACING).intValue() == CameraCharacteristics.LENS_FACING_BACK) {
                 return "1";
             }
-        } else if (lensFacing == 0) {
-            if (cameraManager.b("1").a(CameraCharacteristics.LENS_FACING).intValue() == 0) {
+        } else if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
+            if (cameraManager.b("1").a(CameraCharacteristics.LENS_FACING).intValue() == CameraCharacteristics.LENS_FACING_FRONT) {
                 return "0";
             }
         }

@@ -101,7 +101,7 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
         if (!activity.deleted) {
             // createDeleteRequest exists only from API 30; below that, a failed delete does
             // nothing further.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ContentResolver contentResolver = activity.getContentResolver();
 
                 // Keep the URIs this app has no write permission for

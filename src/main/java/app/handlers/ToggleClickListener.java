@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.view.View;
 
+import androidx.camera.core.CameraSelector;
+
 import com.dravebex.funnyface.editor.activity.TimeWrapActivity;
 
 public final class ToggleClickListener implements View.OnClickListener {
@@ -13,8 +15,9 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Flips lensFacing between 0 and 1, then restarts the camera with the current provider.
-        activity.lensFacing = activity.lensFacing == 0 ? 1 : 0;
+        // Flips lensFacing between front and back, then restarts the camera with the current provider.
+        activity.lensFacing = activity.lensFacing == CameraSelector.LENS_FACING_FRONT
+                ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT;
         activity.startCamera(activity.cameraProvider);
     }
 }

@@ -25,7 +25,7 @@ public final class HeartBeatController implements HeartBeatProvider, HeartBeatCo
 
     public HeartBeatController(Context context, String str, Set<HeartBeatSource> set, Provider<UserAgentPublisher> provider, Executor executor) {
         // Storage is keyed by the app name. Each task calls get() on this provider.
-        this.storageProvider = new ReportStoreProvider(context, 1, str);
+        this.storageProvider = new ReportStoreProvider(context, ReportStoreProvider.KIND_HEARTBEAT, str);
         this.heartBeatSources = set;
         this.executor = executor;
         this.userAgentProvider = provider;

@@ -1,5 +1,6 @@
 package app.heartbeat;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import java.io.ByteArrayOutputStream;
@@ -42,8 +43,8 @@ public final class HeartBeatSerializeTask implements Callable {
             payload.put("heartbeats", heartBeats);
             payload.put("version", "2");
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // URL-safe Base64 without padding or line wrapping
-            try (Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, 11)) {
+            try (Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream,
+                    Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)) {
                 // GZIP sits inside Base64, so the JSON is compressed and then encoded. Closing
                 // gzip first writes its trailer before Base64 flushes.
                 try (GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(base64OutputStream)) {

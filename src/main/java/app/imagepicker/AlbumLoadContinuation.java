@@ -50,14 +50,14 @@ public final class AlbumLoadContinuation extends Lambda implements Function1 {
         }
 
         // 8 is View.GONE and 0 is View.VISIBLE, so the spinner is hidden before the grid is shown.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = this.activity.mRVAlbum;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRVAlbum");
             throw null;
         }
 
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = this.activity.mRVAlbum;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRVAlbum");

@@ -31,8 +31,8 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             RecyclerTouchListener.ItemClickListener itemClickListener = this.owner.listener;
             if (itemClickListener != null) {
                 RecyclerView.ViewHolder childViewHolder = this.recyclerView.getChildViewHolder(childView);
-                // Same -1 rule as in onInterceptTouchEvent.
-                int position = -1;
+                // Same NO_POSITION rule as in onInterceptTouchEvent.
+                int position = RecyclerView.NO_POSITION;
                 if (childViewHolder != null) {
                     position = childViewHolder.getAbsoluteAdapterPosition();
                 }

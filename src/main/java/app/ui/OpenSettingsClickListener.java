@@ -31,10 +31,9 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         // The data must be a package URI built from getPackageName() so the settings page opens
         // for this app.
         intent.setData(Uri.parse(builder.toString()));
-        // New task, no history, excluded from recents
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         activity.startActivity(intent);
     }
 }

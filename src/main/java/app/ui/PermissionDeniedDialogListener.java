@@ -22,7 +22,6 @@ public final class PermissionDeniedDialogListener implements DialogInterface.OnC
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$this_permissionDialog");
         dialogInterface.dismiss();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Permission Required!", 0).show();
+        Toast.makeText(activity, "Permission Required!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,7 +27,7 @@ public final class PermissionRequester {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // API 33 and up ask for READ_MEDIA_IMAGES; older versions ask for WRITE_EXTERNAL_STORAGE
         // instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             builder = Dexter.withContext(activity).withPermission("android.permission.READ_MEDIA_IMAGES").withListener(new PermissionListener() {
                 @Override
                 public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {

@@ -42,9 +42,9 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
         if (!(childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
             ItemClickListener itemClickListener = this.listener;
             RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(childView);
-            // Position stays -1 when the view has no holder or owner.
-            // getAdapterPositionInRecyclerView can also give -1, so listeners must check for it.
-            int position = -1;
+            // Position stays NO_POSITION when the view has no holder.
+            // getAbsoluteAdapterPosition can also give NO_POSITION, so listeners must check for it.
+            int position = RecyclerView.NO_POSITION;
             if (childViewHolder != null) {
                 position = childViewHolder.getAbsoluteAdapterPosition();
             }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens TimeWrapActivity only if all requested permissions are granted. Any denial shows a short
- * toast (0 is LENGTH_SHORT) instead.
+ * toast instead.
  */
 public final class TimeWrapPermissionHandler implements MultiplePermissionsListener {
     public final MainActivity activity;
@@ -35,7 +35,7 @@ public final class TimeWrapPermissionHandler implements MultiplePermissionsListe
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             this.activity.startActivity(new Intent(this.activity, (Class<?>) TimeWrapActivity.class));
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "Permissions are not granted!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Permissions are not granted!", Toast.LENGTH_SHORT).show();
         }
     }
 }

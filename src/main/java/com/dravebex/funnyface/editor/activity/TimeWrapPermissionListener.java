@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens TimeWrapActivity only when every requested permission is granted. Otherwise it shows a
- * short toast (0 is LENGTH_SHORT) and stays on the current screen.
+ * short toast and stays on the current screen.
  */
 public final class TimeWrapPermissionListener implements MultiplePermissionsListener {
     public final MainActivity activity;
@@ -29,7 +29,7 @@ public final class TimeWrapPermissionListener implements MultiplePermissionsList
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             this.activity.startActivity(new Intent(this.activity, (Class<?>) TimeWrapActivity.class));
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "Permissions are not granted!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Permissions are not granted!", Toast.LENGTH_SHORT).show();
         }
     }
 
