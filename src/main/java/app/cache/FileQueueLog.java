@@ -120,8 +120,8 @@ public final class FileQueueLog implements LogStore {
                 // 20000-char tag drops its first 3616 chars and becomes "..." plus 16384.
                 int len = maxSize / 4;
                 if (tag.length() > len) {
-                    int offfset = tag.length() - len;
-                    tag = "..." + tag.substring(offfset);
+                    int offset = tag.length() - len;
+                    tag = "..." + tag.substring(offset);
                 }
                 // Line breaks become spaces, so each entry is a single "timestamp tag" line ended
                 // by the platform line separator.

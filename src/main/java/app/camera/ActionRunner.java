@@ -25,8 +25,8 @@ public final class ActionRunner implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                final q_2 this$ = (q_2) target;
-                this$.h(this$.m.h);
+                final q_2 control = (q_2) target;
+                control.h(control.m.h);
                 break;
             }
 
@@ -40,8 +40,8 @@ public final class ActionRunner implements Runnable {
             }
 
             default: {
-                final FaceActivity this$ = (FaceActivity) target;
-                Messages.show(this$, "Nothing to undo!");
+                final FaceActivity activity = (FaceActivity) target;
+                Messages.show(activity, "Nothing to undo!");
 
                 break;
             }

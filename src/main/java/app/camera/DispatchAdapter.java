@@ -41,14 +41,14 @@ public final class DispatchAdapter
             case 0: {
                 final ArrayList<y.q1_2> sessionSurfaces;
                 final k2_2.b_2 oldState;
-                final k2_2 this$ = (k2_2) target;
+                final k2_2 session = (k2_2) target;
                 final Void unused = (Void) input;
-                final q1_2 config = this$.d;
-                oldState = this$.i;
+                final q1_2 config = session.d;
+                oldState = session.i;
                 j0.j_2.a(
                         "Invalid state state:" + oldState,
                         oldState == k2_2.b_2.SESSION_INITIALIZED);
-                List<y.j0_2> surfaces = this$.h.c();
+                List<y.j0_2> surfaces = session.h.c();
 
                 sessionSurfaces = new ArrayList<>();
                 // Each surface is cast to y.q1_2, so a surface of any other type ends in a
@@ -59,32 +59,32 @@ public final class DispatchAdapter
                             surface instanceof y.q1_2);
                     sessionSurfaces.add((y.q1_2) surface);
                 }
-                this$.g = new a1_2(config, sessionSurfaces);
-                this$.a.g();
+                session.g = new a1_2(config, sessionSurfaces);
+                session.a.g();
                 // The state is switched before f and j are replayed, so those calls run with i
                 // already ON_CAPTURE_SESSION_STARTED.
-                this$.i =
+                session.i =
                         k2_2.b_2.ON_CAPTURE_SESSION_STARTED;
-                if (this$.f != null) {
-                    this$.d(this$.f);
+                if (session.f != null) {
+                    session.d(session.f);
                 }
-                if (this$.j != null) {
-                    this$.g(this$.j);
+                if (session.j != null) {
+                    session.g(session.j);
                     // Cleared after use so that j is replayed only once.
-                    this$.j = null;
+                    session.j = null;
                 }
                 return null;
             }
             default: {
                 final Cursor cursor;
-                final e5.y_2 this$ = (e5.y_2) target;
+                final e5.y_2 eventStore = (e5.y_2) target;
                 cursor = (Cursor) input;
-                // Column 0 is read as the int id and column 1 as the string passed to j.
+                // Column 0 is read as the dropped count and column 1 as the log source passed to j.
                 while (cursor.moveToNext()) {
-                    int messageId = cursor.getInt(0);
-                    String eventId = cursor.getString(1);
-                    this$.j(messageId,
-                            a5.c_2.a_2.MESSAGE_TOO_OLD, eventId);
+                    int count = cursor.getInt(0);
+                    String logSource = cursor.getString(1);
+                    eventStore.j(count,
+                            a5.c_2.a_2.MESSAGE_TOO_OLD, logSource);
                 }
                 return null;
             }

@@ -23,12 +23,12 @@ public final class HeartBeatController implements HeartBeatProvider, HeartBeatCo
     public final Provider<ReportDispatcher> storageProvider;
     public final Provider<UserAgentPublisher> userAgentProvider;
 
-    public HeartBeatController(Context context, String str, Set<HeartBeatSource> set, Provider<UserAgentPublisher> provider, Executor executor) {
+    public HeartBeatController(Context context, String appName, Set<HeartBeatSource> heartBeatSources, Provider<UserAgentPublisher> userAgentProvider, Executor executor) {
         // Storage is keyed by the app name. Each task calls get() on this provider.
-        this.storageProvider = new ReportStoreProvider(context, ReportStoreProvider.KIND_HEARTBEAT, str);
-        this.heartBeatSources = set;
+        this.storageProvider = new ReportStoreProvider(context, ReportStoreProvider.KIND_HEARTBEAT, appName);
+        this.heartBeatSources = heartBeatSources;
         this.executor = executor;
-        this.userAgentProvider = provider;
+        this.userAgentProvider = userAgentProvider;
         this.context = context;
     }
 

@@ -100,11 +100,11 @@ public final class CompatHelper implements FieldParser, CardPaddingUpdater, Rese
     }
 
     public static final CompatHelper INSTANCE_3 = new CompatHelper();
-    public static String getGoogleAppId(Context context, String str) {
+    public static String getGoogleAppId(Context context, String packageName) {
         Checks.notNull(context);
         Resources resources = context.getResources();
-        // A null or empty str falls back to PackageResolver.packageName(context).
-        int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(str) ? PackageResolver.packageName(context) : str);
+        // A null or empty packageName falls back to PackageResolver.packageName(context).
+        int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(packageName) ? PackageResolver.packageName(context) : packageName);
         // getIdentifier returns 0 when no such resource exists.
         if (identifier == 0) {
             return null;
@@ -123,10 +123,10 @@ public final class CompatHelper implements FieldParser, CardPaddingUpdater, Rese
     }
 
     @Override
-    public Object getMacInstance(String str, Provider provider) throws NoSuchAlgorithmException {
+    public Object getMacInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider uses the default provider search. An unsupported algorithm throws
         // NoSuchAlgorithmException.
-        return provider == null ? Mac.getInstance(str) : Mac.getInstance(str, provider);
+        return provider == null ? Mac.getInstance(algorithm) : Mac.getInstance(algorithm, provider);
     }
 
     @Override

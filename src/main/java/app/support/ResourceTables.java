@@ -81,12 +81,12 @@ public final class ResourceTables implements Releaser, ValueSupplier {
      * throws before anything is written.
      */
     public static void decodeUtf8FourBytes(byte byte1, byte byte2, byte byte3, byte byte4, char[] dst, int dstIndex) throws InvalidEncodingException {
-        if (!isContinuationByte(byte2)) {
+        if (!isNotTrailingByte(byte2)) {
             // Rejects lead and second-byte pairs outside U+10000..U+10FFFF. With byte1 0xF0 (-16),
             // byte1 << 28 is 0, so a second byte of 0x80..0x8F adds -16..-1 and the shift gives
             // -1, an overlong form. With byte1 0xF4 (-12), byte1 << 28 is 0x40000000, so a second
             // byte of 0x90 or above pushes the shift to 1, which is above U+10FFFF.
-            if (((byte2 + 112) + (byte1 << 28)) >> 30 == 0 && !isContinuationByte(byte3) && !isContinuationByte(byte4)) {
+            if (((byte2 + 112) + (byte1 << 28)) >> 30 == 0 && !isNotTrailingByte(byte3) && !isNotTrailingByte(byte4)) {
                 // The 3 + 6 + 6 + 6 payload bits form a 21-bit code point. For example, F0 9F 98
                 // 80 gives 0x1F000 | 0x600 = 0x1F600.
                 int codePoint = ((byte2 & 63) << 12) | ((byte1 & 7) << 18) | ((byte3 & 63) << 6) | (byte4 & 63);
@@ -107,7 +107,7 @@ public final class ResourceTables implements Releaser, ValueSupplier {
      * low 4 bits. It throws if the second or third byte lies outside 0x80..0xBF.
      */
     public static void decodeUtf8ThreeBytes(byte byte1, byte byte2, byte byte3, char[] dst, int dstIndex) throws InvalidEncodingException {
-        if (!isContinuationByte(byte2)) {
+        if (!isNotTrailingByte(byte2)) {
             // Lead byte 0xE0 (-32) with a second byte below 0xA0 (-96) would yield a value under
             // 0x800, which is an overlong form.
             if (byte1 == -32 && byte2 < -96) {
@@ -118,7 +118,7 @@ public final class ResourceTables implements Releaser, ValueSupplier {
             if (byte1 == -19 && byte2 >= -96) {
                 throw InvalidEncodingException.malformedUtf8();
             }
-            if (!isContinuationByte(byte3)) {
+            if (!isNotTrailingByte(byte3)) {
                 int upperBits = ((byte2 & 63) << 6) | ((byte1 & 15) << 12);
 
                 // The result is at most 16 bits, so it always fits one char. For example, E2 82 AC
@@ -177,11 +177,10 @@ public final class ResourceTables implements Releaser, ValueSupplier {
     }
 
     /**
-     * True for every byte above -65, which is every byte outside 0x80..0xBF. It is false only
-     * inside that trailing range, so the decoders' !isContinuationByte(b) checks require b to be a
-     * trailing byte.
+     * True for every byte above -65, which is every byte outside the trailing range 0x80..0xBF, so
+     * the decoders' !isNotTrailingByte(b) checks require b to be a trailing byte.
      */
-    public static boolean isContinuationByte(byte b) {
+    public static boolean isNotTrailingByte(byte b) {
         return b > -65;
     }
 }
