@@ -64,8 +64,8 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
             ContentResolver contentResolver = activity.getContentResolver();
             Uri filesUri = MediaStore.Files.getContentUri("external");
             String[] strArray = new String[]{absolutePath};
-            String[] contentCursor = new String[]{"_id"};
-            Cursor cursor = contentResolver.query(filesUri, contentCursor,
+            String[] projection = new String[]{"_id"};
+            Cursor cursor = contentResolver.query(filesUri, projection,
                     "_data=?", strArray, null);
 
             // 0 remains when the cursor is null or has no row, so the URI then ends in id 0. With
@@ -105,30 +105,30 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
                 ContentResolver contentResolver = activity.getContentResolver();
 
                 // Keep the URIs this app has no write permission for
-                ArrayList<Uri> grantedUri = new ArrayList<>();
+                ArrayList<Uri> deniedUris = new ArrayList<>();
                 Iterator iterator = uris.iterator();
 
                 while (iterator.hasNext()) {
                     Uri uri = (Uri) iterator.next();
 
-                    boolean permission = true;
+                    boolean notGranted = true;
                     // Outside a binder call, the calling pid and uid are this process's own, so
                     // this checks the app's own access.
                     if (activity.checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(),
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                             == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                        permission = false;
+                        notGranted = false;
                     }
 
-                    if (permission) {
-                        grantedUri.add(uri);
+                    if (notGranted) {
+                        deniedUris.add(uri);
                     }
                 }
 
                 // The user's answer comes back through the activity's result callback with
                 // REQUEST_CODE.
                 PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver,
-                        grantedUri);
+                        deniedUris);
                 Intrinsics.checkNotNullExpressionValue(pendingIntent,
                         "createDeleteRequest(cont…ISSION_GRANTED\n        })");
 

@@ -37,9 +37,9 @@ public final class ShareAfterSaveSecondAction extends Lambda implements Function
             // open.
             firebaseAnalytics.a(bundle, "funny_face");
             Intent intent = new Intent(activity, ShareActivity.class);
-            Uri p0 = activity.imageUri;
+            Uri imageUri = activity.imageUri;
             // With no imageUri, new File(null) throws NullPointerException.
-            intent.putExtra("savedImg", new File(p0 != null ? p0.getPath() : null).getAbsolutePath());
+            intent.putExtra("savedImg", new File(imageUri != null ? imageUri.getPath() : null).getAbsolutePath());
             activity.startActivity(intent);
             return Unit.INSTANCE;
         }

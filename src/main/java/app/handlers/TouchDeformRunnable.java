@@ -15,18 +15,18 @@ public final class TouchDeformRunnable implements Runnable {
     public final FaceActivity activity;
     public final float startX;
     public final float startY;
-    public final float endX;
-    public final float endY;
+    public final float width;
+    public final float height;
     public final float prevX;
     public final float prevY;
     public final FaceActivity.DeformTouchListener touchListener;
 
-    public TouchDeformRunnable(FaceActivity faceActivity, float startX, float startY, float endX, float endY, float prevX, float prevY, FaceActivity.DeformTouchListener deformTouchListener) {
+    public TouchDeformRunnable(FaceActivity faceActivity, float startX, float startY, float width, float height, float prevX, float prevY, FaceActivity.DeformTouchListener deformTouchListener) {
         this.activity = faceActivity;
         this.startX = startX;
         this.startY = startY;
-        this.endX = endX;
-        this.endY = endY;
+        this.width = width;
+        this.height = height;
         this.prevX = prevX;
         this.prevY = prevY;
         this.touchListener = deformTouchListener;
@@ -49,7 +49,7 @@ public final class TouchDeformRunnable implements Runnable {
                     // created, so slider changes made before then apply.
                     float ratioX0 = activity.brushRadius;
                     float ratioY0 = activity.intensity;
-                    funnyFace0.nativeRestoreWithPoint(pointer0, startX, startY, endX, endY, ratioX0, ratioY0);
+                    funnyFace0.nativeRestoreWithPoint(pointer0, startX, startY, width, height, ratioX0, ratioY0);
                     break;
                 case 1:
                     CGEDeformFilterWrapper funnyFace1 = activity.deformWrapper;
@@ -58,7 +58,7 @@ public final class TouchDeformRunnable implements Runnable {
                     float ratioX1 = activity.brushRadius;
                     float ratioY1 = activity.intensity;
                     // Only the forward deform also receives the previous point.
-                    funnyFace1.nativeForwardDeform(pointer1, prevX, prevY, startX, startY, endX, endY, ratioX1, ratioY1);
+                    funnyFace1.nativeForwardDeform(pointer1, prevX, prevY, startX, startY, width, height, ratioX1, ratioY1);
                     break;
                 case 2:
                     CGEDeformFilterWrapper funnyFace2 = activity.deformWrapper;
@@ -66,7 +66,7 @@ public final class TouchDeformRunnable implements Runnable {
                     int pointer2 = funnyFace2.a;
                     float ratioX2 = activity.brushRadius;
                     float ratioY2 = activity.intensity;
-                    funnyFace2.nativeBloatDeform(pointer2, startX, startY, endX, endY, ratioX2, ratioY2);
+                    funnyFace2.nativeBloatDeform(pointer2, startX, startY, width, height, ratioX2, ratioY2);
                     break;
                 case 3:
                     CGEDeformFilterWrapper funnyFace3 = activity.deformWrapper;
@@ -74,7 +74,7 @@ public final class TouchDeformRunnable implements Runnable {
                     int pointer3 = funnyFace3.a;
                     float ratioX3 = activity.brushRadius;
                     float ratioY3 = activity.intensity;
-                    funnyFace3.nativeWrinkleDeform(pointer3, startX, startY, endX, endY, ratioX3, ratioY3);
+                    funnyFace3.nativeWrinkleDeform(pointer3, startX, startY, width, height, ratioX3, ratioY3);
                     break;
             }
             // Set whenever a wrapper exists, whichever branch ran.

@@ -59,13 +59,13 @@ public final class CropClickListener implements View.OnClickListener {
                 // Output goes to a new cache file named after the current time in milliseconds,
                 // such as <millis>.jpg. Each crop gets its own file unless two clicks fall in the
                 // same millisecond.
-                Uri parse = Uri.fromFile(
+                Uri outputUri = Uri.fromFile(
                         new File(activity.getCacheDir(),
                                 Calendar.getInstance().getTimeInMillis() + ".jpg"));
                 Intent intent = new Intent();
                 Bundle bundle1 = new Bundle();
                 bundle1.putParcelable("com.yalantis.ucrop.InputUri", uri);
-                bundle1.putParcelable("com.yalantis.ucrop.OutputUri", parse);
+                bundle1.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
 
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
@@ -109,8 +109,8 @@ public final class CropClickListener implements View.OnClickListener {
 
                 ContextCompat.getColor(activity, R.color.black);
 
-                String tt = "Crop Image";
-                activity.toolbarTitle = tt;
+                String title = "Crop Image";
+                activity.toolbarTitle = title;
                 Toolbar toolbar = (Toolbar) activity.findViewById(R.id.croptoolbarAlbum);
                 activity.cropToolbar = toolbar;
                 Intrinsics.checkNotNull(toolbar);
@@ -142,7 +142,7 @@ public final class CropClickListener implements View.OnClickListener {
                 ToolbarTheme toolbarTheme5 = activity.toolbarTheme;
                 Intrinsics.checkNotNull(toolbarTheme5);
                 mTitle.setTextColor(toolbarTheme5.getTitleColor());
-                mTitle.setText(tt);
+                mTitle.setText(title);
                 Context context = activity.getBaseContext();
                 Drawable drawable = ContextCompat.getDrawable(context, drawableId);
                 if (drawable != null) {

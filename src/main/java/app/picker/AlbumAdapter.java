@@ -59,12 +59,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // Loads the album cover as a Bitmap into thumbView. AlbumThumbTarget puts in a placeholder
         // when the load fails.
         ImagePickerActivity activity = this.albumActivity;
-        RequestManager with = com.bumptech.glide.Glide.with(activity);
-        with.getClass();
-        RequestBuilder<Bitmap> glideRequest = with.asBitmap();
-        RequestBuilder<Bitmap> listener = glideRequest.load(albums.get(i).cover);
-        listener = listener.listener(new AlbumThumbTarget(holder, this));
-        listener.centerCrop().override(700, 700).into(holder.thumbView);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+        requestManager.getClass();
+        RequestBuilder<Bitmap> glideRequest = requestManager.asBitmap();
+        RequestBuilder<Bitmap> request = glideRequest.load(albums.get(i).cover);
+        request = request.listener(new AlbumThumbTarget(holder, this));
+        request.centerCrop().override(700, 700).into(holder.thumbView);
 
         // A new listener on every bind ties a recycled row to the position it now shows.
         holder.itemView.setOnClickListener(new AlbumClickListener(this, i));

@@ -62,16 +62,16 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             holder.selectView.setVisibility(View.INVISIBLE);
         }
         ImagePickerActivity activity = context;
-        RequestManager m2 = com.bumptech.glide.Glide.with(activity);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
 
-        RequestBuilder<Bitmap> l2 = m2.asBitmap();
-        RequestBuilder<Bitmap> rl = l2.load(items.get(i).uri);
+        RequestBuilder<Bitmap> bitmapRequest = requestManager.asBitmap();
+        RequestBuilder<Bitmap> request = bitmapRequest.load(items.get(i).uri);
 
         // No click listener is set here. ImageLoadCallback attaches one once the load succeeds or
         // fails.
-        rl = rl.listener(new ImageLoadCallback(this, i, holder));
+        request = request.listener(new ImageLoadCallback(this, i, holder));
 
-        rl.centerCrop().into(holder.imageView);
+        request.centerCrop().into(holder.imageView);
     }
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -29,9 +29,9 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
     }
 
     @Override
-    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Bitmap> targets, boolean isFirstResource) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(model, "model1");
-        Intrinsics.checkNotNullParameter(targets, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         // The flag survives rebinding, so the click listeners refuse this image until a later load
         // succeeds.
         adapter.items.get(position).corrupted = true;
@@ -49,11 +49,11 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
     }
 
     @Override
-    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> clnt, DataSource sorc, boolean isFirstResource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         Bitmap models = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(model, "model1");
-        Intrinsics.checkNotNullParameter(clnt, "target");
-        Intrinsics.checkNotNullParameter(sorc, "dataSource");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // Clearing the flag lets an image that failed earlier become selectable. The background
         // and padding undo the failure look on a recycled holder.
         adapter.items.get(position).corrupted = false;

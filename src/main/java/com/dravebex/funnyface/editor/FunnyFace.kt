@@ -188,11 +188,11 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, Lifecyc
             if (isLoadingAd || appOpenAd != null) {
                 return
             }
-            val netInfo =
+            val connectivityManager =
                 getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             var result = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val networkCapabilities = netInfo.getNetworkCapabilities(netInfo.activeNetwork)
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 if (networkCapabilities != null) {
                     result =
                         networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
@@ -200,8 +200,8 @@ class FunnyFace : Application(), Application.ActivityLifecycleCallbacks, Lifecyc
                                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 }
             } else {
-                @Suppress("DEPRECATION") val netInfos = netInfo.activeNetworkInfo
-                @Suppress("DEPRECATION") if (netInfos != null && netInfos.isConnected) {
+                @Suppress("DEPRECATION") val networkInfo = connectivityManager.activeNetworkInfo
+                @Suppress("DEPRECATION") if (networkInfo != null && networkInfo.isConnected) {
                     result = true
                 }
             }

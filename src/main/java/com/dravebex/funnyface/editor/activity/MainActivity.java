@@ -68,38 +68,38 @@ public final class MainActivity extends AdActivity {
         }
 
         View view = getLayoutInflater().inflate(R.layout.exit_dialog_custom_layout, null, false);
-        // i10 always holds the ID being looked up, so the exception at the end names the first
+        // id always holds the ID being looked up, so the exception at the end names the first
         // missing view. Each lookup runs only if all earlier ones succeeded.
-        int i10 = R.id.btnNagative;
+        int id = R.id.btnNagative;
         TextView btnNegative = (TextView) ViewBindings.findChildViewById(view, R.id.btnNagative);
         if (btnNegative != null) {
-            i10 = R.id.btnPositive;
+            id = R.id.btnPositive;
             TextView btnPositive = (TextView) ViewBindings.findChildViewById(view, R.id.btnPositive);
             if (btnPositive != null) {
-                i10 = R.id.constraintLayout10;
+                id = R.id.constraintLayout10;
                 // Some views fetched here are only checked for presence. The layout must still
                 // contain each one, or the sheet is never shown.
                 ConstraintLayout layout10 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout10);
                 if (layout10 != null) {
-                    i10 = R.id.constraintLayout2;
+                    id = R.id.constraintLayout2;
                     ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout2);
                     if (layout2 != null) {
-                        i10 = R.id.constraintLayout4;
+                        id = R.id.constraintLayout4;
                         ConstraintLayout layout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout4);
                         if (layout4 != null) {
-                            i10 = R.id.constraintLayout8;
+                            id = R.id.constraintLayout8;
                             ConstraintLayout layout8 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout8);
                             if (layout8 != null) {
-                                i10 = R.id.fl_adplaceholder;
+                                id = R.id.fl_adplaceholder;
                                 FrameLayout flAdPlaceholder = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_adplaceholder);
                                 if (flAdPlaceholder != null) {
-                                    i10 = R.id.mFLad;
+                                    id = R.id.mFLad;
                                     FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mFLad);
                                     if (flAd != null) {
-                                        i10 = R.id.txtMessage;
+                                        id = R.id.txtMessage;
                                         TextView txtMessage = (TextView) ViewBindings.findChildViewById(view, R.id.txtMessage);
                                         if (txtMessage != null) {
-                                            i10 = R.id.txtTitle;
+                                            id = R.id.txtTitle;
                                             TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                                             if (txtTitle != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -146,7 +146,7 @@ public final class MainActivity extends AdActivity {
         }
         // For example, a missing txtTitle gives "Missing required view with ID:
         // <package>:id/txtTitle".
-        String resourceName = view.getResources().getResourceName(i10);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -156,66 +156,66 @@ public final class MainActivity extends AdActivity {
 
         // Inflated with no parent; setContentView attaches the root below.
         View contentView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        // Same lookup pattern as onBackPressed. i10 names the failing ID, and any missing view
+        // Same lookup pattern as onBackPressed. id names the failing ID, and any missing view
         // throws before binding is assigned.
-        int i10 = R.id.imageView;
+        int id = R.id.imageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, R.id.imageView);
         if (imageView != null) {
-            i10 = R.id.imageView1;
+            id = R.id.imageView1;
             ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(contentView, R.id.imageView1);
             if (imageView1 != null) {
-                i10 = R.id.imageView2;
+                id = R.id.imageView2;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(contentView, R.id.imageView2);
                 if (imageView2 != null) {
-                    i10 = R.id.imageView3;
+                    id = R.id.imageView3;
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(contentView, R.id.imageView3);
                     if (imageView3 != null) {
-                        i10 = R.id.mBgImg;
+                        id = R.id.mBgImg;
                         ImageView mBgImg = (ImageView) ViewBindings.findChildViewById(contentView, R.id.mBgImg);
                         if (mBgImg != null) {
-                            i10 = R.id.mCVAd;
+                            id = R.id.mCVAd;
                             CardView mCVAd = (CardView) ViewBindings.findChildViewById(contentView, R.id.mCVAd);
                             if (mCVAd != null) {
-                                i10 = R.id.mClBg;
+                                id = R.id.mClBg;
                                 ConstraintLayout mClBg = (ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.mClBg);
                                 if (mClBg != null) {
-                                    i10 = R.id.mClCamera;
+                                    id = R.id.mClCamera;
                                     CardView mClCamera = (CardView) ViewBindings.findChildViewById(contentView, R.id.mClCamera);
                                     if (mClCamera != null) {
-                                        i10 = R.id.mClCreate;
+                                        id = R.id.mClCreate;
                                         CardView mClCreate = (CardView) ViewBindings.findChildViewById(contentView, R.id.mClCreate);
                                         if (mClCreate != null) {
-                                            i10 = R.id.mClGallery;
+                                            id = R.id.mClGallery;
                                             CardView mClGallery = (CardView) ViewBindings.findChildViewById(contentView, R.id.mClGallery);
                                             if (mClGallery != null) {
-                                                i10 = R.id.mClMoreApps;
+                                                id = R.id.mClMoreApps;
                                                 CardView mClMoreApps = (CardView) ViewBindings.findChildViewById(contentView, R.id.mClMoreApps);
                                                 if (mClMoreApps != null) {
-                                                    i10 = R.id.mFLAd;
+                                                    id = R.id.mFLAd;
                                                     FrameLayout mFLAd = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.mFLAd);
                                                     if (mFLAd != null) {
-                                                        i10 = R.id.mTVAd;
+                                                        id = R.id.mTVAd;
                                                         TextView mTVAd = (TextView) ViewBindings.findChildViewById(contentView, R.id.mTVAd);
                                                         if (mTVAd != null) {
-                                                            i10 = R.id.mTvHomeMsg;
+                                                            id = R.id.mTvHomeMsg;
                                                             TextView mTvHomeMsg = (TextView) ViewBindings.findChildViewById(contentView, R.id.mTvHomeMsg);
                                                             if (mTvHomeMsg != null) {
-                                                                i10 = R.id.mTvHomeTitle;
+                                                                id = R.id.mTvHomeTitle;
                                                                 TextView mTvHomeTitle = (TextView) ViewBindings.findChildViewById(contentView, R.id.mTvHomeTitle);
                                                                 if (mTvHomeTitle != null) {
-                                                                    i10 = R.id.shimmer_view_container;
+                                                                    id = R.id.shimmer_view_container;
                                                                     ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(contentView, R.id.shimmer_view_container);
                                                                     if (shimmerContainer != null) {
-                                                                        i10 = R.id.textView3;
+                                                                        id = R.id.textView3;
                                                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(contentView, R.id.textView3);
                                                                         if (textView3 != null) {
-                                                                            i10 = R.id.textView4;
+                                                                            id = R.id.textView4;
                                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(contentView, R.id.textView4);
                                                                             if (textView4 != null) {
-                                                                                i10 = R.id.textView5;
+                                                                                id = R.id.textView5;
                                                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(contentView, R.id.textView5);
                                                                                 if (textView5 != null) {
-                                                                                    i10 = R.id.textView6;
+                                                                                    id = R.id.textView6;
                                                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(contentView, R.id.textView6);
                                                                                     if (textView6 != null) {
                                                                                         // Only some of the looked-up views go into the
@@ -262,7 +262,7 @@ public final class MainActivity extends AdActivity {
                 }
             }
         }
-        String resourceName = contentView.getResources().getResourceName(i10);
+        String resourceName = contentView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -305,9 +305,9 @@ public final class MainActivity extends AdActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AppCompatDialog progressDialog = this.bottomSheetDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        AppCompatDialog dialog = this.bottomSheetDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
