@@ -1,5 +1,5 @@
-// View binding of res/layout/activity_time_wrap.xml, written as the view-binding generator writes it
-// (this build runs no generator): the root, one field per id the screen uses, inflate and bind.
+// View binding of res/layout/activity_time_wrap.xml: the root, one field per id the screen uses,
+// inflate and bind.
 package databinding;
 
 import android.view.LayoutInflater;
@@ -124,8 +124,7 @@ public final class ActivityTimeWrapBinding implements ViewBinding {
 
     @NonNull
     public static ActivityTimeWrapBinding bind(@NonNull View rootView) {
-        // The body of this method is written the way the generator writes it: each id is looked up
-        // once and a missing one names itself in the exception.
+        // Each id is looked up once and a missing one names itself in the exception.
         int id;
         missingId:
         {

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int folderDetails = MainActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatDialog dialog = activity.bottomSheetDialog;
-                // When exitDialog is null, nothing is dismissed.
+                // When bottomSheetDialog is null, nothing is dismissed.
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -88,9 +88,8 @@ public final class CropClickListener implements View.OnClickListener {
                 FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 CropFragment cropFragment = activity.cropFragment;
                 Intrinsics.checkNotNull(cropFragment);
-                // Operation 1 adds the fragment into fragmentContainer under the tag
-                // UCropFragment. commitInternal(true) allows the commit after state has been
-                // saved.
+                // Adds the fragment into fragmentContainer under the tag UCropFragment.
+                // commitAllowingStateLoss() allows the commit after state has been saved.
                 fragmentTransaction.add(R.id.fragmentContainer, cropFragment, "UCropFragment");
                 fragmentTransaction.commitAllowingStateLoss();
                 intent.setClass(activity, UCropActivity.class);

@@ -32,7 +32,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
             oneOption.setPositiveButton("Ok", okListener);
             builder.show();
         } else {
-            // The shared position is set before the callback and c(), so anything they run sees
+            // The shared position is set before the callback and notifyDataSetChanged(), so anything they run sees
             // the new selection.
             SelectionState.selectedPosition = position;
             adapter.listener.onImageSelected(adapter.items.get(position).uri);

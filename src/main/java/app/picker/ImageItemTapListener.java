@@ -33,7 +33,7 @@ public final class ImageItemTapListener implements View.OnClickListener {
             builder.show();
         } else {
             // Follows the same order as ImageItemClickListener: shared position first, then the
-            // callback, then c().
+            // callback, then notifyDataSetChanged().
             SelectionState.selectedPosition = pos;
             adapter.listener.onImageSelected(adapter.items.get(pos).uri);
             adapter.notifyDataSetChanged();
