@@ -24,15 +24,15 @@ public final class HeartBeatRegistrar implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        Context context = (Context) componentContainer.get(Context.class);
-        String name = ((FirebaseApp) componentContainer.get(FirebaseApp.class)).getName();
+        Context context = componentContainer.get(Context.class);
+        String name = componentContainer.get(FirebaseApp.class).getName();
         // This set may be empty, and the controller then never stores heartbeats.
         Set<HeartBeatSource> set = componentContainer.setOf(HeartBeatSource.class);
         // Kept as a Provider so the user agent is fetched at each store, not at creation.
         Provider<UserAgentPublisher> provider = componentContainer.getProvider(UserAgentPublisher.class);
         // Looked up by the qualified key, so only the executor bound under it runs heartbeat
         // tasks.
-        Executor executor = (Executor) componentContainer.get(this.backgroundKey);
+        Executor executor = componentContainer.get(this.backgroundKey);
         return new HeartBeatController(context, name, set, provider, executor);
     }
 }

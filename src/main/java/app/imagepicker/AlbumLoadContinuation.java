@@ -77,7 +77,7 @@ public final class AlbumLoadContinuation extends Lambda implements Function1 {
             throw null;
         }
 
-        recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+        recyclerView.setAdapter(adapter);
         return Unit.INSTANCE;
     }
 

@@ -54,8 +54,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, final int i) {
         AlbumViewHolder holder = (AlbumViewHolder) rawHolder;
-        ((AlbumViewHolder) holder).nameView.setText(this.albums.get(i).name);
-        ((AlbumViewHolder) holder).countView.setText(String.valueOf(this.albums.get(i).count));
+        holder.nameView.setText(this.albums.get(i).name);
+        holder.countView.setText(String.valueOf(this.albums.get(i).count));
         // Loads the album cover as a Bitmap into thumbView. AlbumThumbTarget puts in a placeholder
         // when the load fails.
         ImagePickerActivity activity = this.albumActivity;

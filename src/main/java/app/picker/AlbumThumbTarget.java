@@ -39,11 +39,10 @@ public final class AlbumThumbTarget implements RequestListener<Bitmap> {
     @Override
     public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource
             dataSource, boolean isFirstResource) {
-        Bitmap resource1 = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        this.viewHolder.thumbView.setImageBitmap(resource1);
+        this.viewHolder.thumbView.setImageBitmap(resource);
         // Padding is reset because a recycled holder may still carry the 50 px padding from an
         // earlier failure.
         this.viewHolder.thumbView.setPadding(0, 0, 0, 0);

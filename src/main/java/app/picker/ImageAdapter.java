@@ -53,7 +53,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, final int i) {
         final ImageViewHolder holder = (ImageViewHolder) rawHolder;
-        ((ImageViewHolder)holder).setIsRecyclable(false);
+        holder.setIsRecyclable(false);
         // Only the row at SelectionState.selectedPosition shows the marker. INVISIBLE keeps the
         // marker's space in the layout.
         if (SelectionState.selectedPosition == i) {

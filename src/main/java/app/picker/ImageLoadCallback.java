@@ -50,7 +50,6 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap models = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(model, "model1");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
@@ -60,7 +59,7 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
         holder.itemView.setOnClickListener(new ImageItemClickListener(adapter, position));
         holder.imageView.setBackgroundColor(Color.TRANSPARENT);
         holder.imageView.setPadding(0, 0, 0, 0);
-        holder.imageView.setImageBitmap(models);
+        holder.imageView.setImageBitmap(resource);
         return true;
     }
 }

@@ -323,7 +323,7 @@ public final class MainActivity extends AdActivity {
 
         @Override
         public final Object invoke() {
-            new Intent(MainActivity.this, (Class<?>) FaceActivity.class);
+            new Intent(MainActivity.this, FaceActivity.class);
             MainActivity.this.getClass();
             Intrinsics.throwUninitializedPropertyAccessException("currentPhotoPath");
             throw null;
@@ -337,7 +337,7 @@ public final class MainActivity extends AdActivity {
 
         @Override
         public final Object invoke() {
-            new Intent(MainActivity.this, (Class<?>) FaceActivity.class);
+            new Intent(MainActivity.this, FaceActivity.class);
             MainActivity.this.getClass();
             Intrinsics.throwUninitializedPropertyAccessException("currentPhotoPath");
             throw null;
@@ -355,7 +355,7 @@ public final class MainActivity extends AdActivity {
         @Override
         public final Object invoke() {
             // The path is sent as the "galleryImg" extra, and FaceActivity must read the same key.
-            MainActivity.this.startActivity(new Intent(MainActivity.this, (Class<?>) FaceActivity.class).putExtra("galleryImg", path));
+            MainActivity.this.startActivity(new Intent(MainActivity.this, FaceActivity.class).putExtra("galleryImg", path));
             return Unit.INSTANCE;
         }
     }
@@ -373,7 +373,7 @@ public final class MainActivity extends AdActivity {
 
         @Override
         public final Object invoke() {
-            MainActivity.this.startActivity(new Intent(MainActivity.this, (Class<?>) FaceActivity.class).putExtra("galleryImg", path));
+            MainActivity.this.startActivity(new Intent(MainActivity.this, FaceActivity.class).putExtra("galleryImg", path));
             return Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public final class OpenCreationsAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Opens MyCreationActivity with no extras and no interstitial, unlike CreateFaceAction.
-        this.activity.startActivity(new Intent(this.activity, (Class<?>) MyCreationActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MyCreationActivity.class));
         return Unit.INSTANCE;
     }
 }

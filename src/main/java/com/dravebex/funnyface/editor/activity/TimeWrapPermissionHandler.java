@@ -33,7 +33,7 @@ public final class TimeWrapPermissionHandler implements MultiplePermissionsListe
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            this.activity.startActivity(new Intent(this.activity, (Class<?>) TimeWrapActivity.class));
+            this.activity.startActivity(new Intent(this.activity, TimeWrapActivity.class));
         } else {
             Toast.makeText(this.activity.getApplicationContext(), "Permissions are not granted!", Toast.LENGTH_SHORT).show();
         }
