@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
@@ -16,7 +15,6 @@ import com.dravebex.funnyface.editor.activity.FaceActivity;
 import com.dravebex.funnyface.editor.activity.MainActivity;
 import com.dravebex.funnyface.editor.activity.MyCreationActivity;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -42,10 +40,7 @@ public class CreationsTest {
         dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "FunnyFace Wrap");
         dir.mkdirs();
         for (int i = 1; i <= n; i++) {
-            File f = new File(dir, "Image-" + i + ".jpg");
-            try (FileOutputStream o = new FileOutputStream(f)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-            }
+            File f = Device.picture(new File(dir, "Image-" + i + ".jpg"), 8, 8);
             f.setLastModified(1_000_000_000_000L + i * 1000L);
         }
         d.run("tap mClGallery");
@@ -87,11 +82,7 @@ public class CreationsTest {
     public void myCreations() throws Exception {
         // a picture elsewhere in Pictures is not a creation, even when the scan ends first
         d = new Device(new PrintStream(OutputStream.nullOutputStream())).boot();
-        File other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Other/Other.jpg");
-        other.getParentFile().mkdirs();
-        try (FileOutputStream o = new FileOutputStream(other)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
+        Device.picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Other/Other.jpg"), 8, 8);
         MyCreationActivity a = open(3);
         assertEquals(List.of("Image-3.jpg", "Image-2.jpg", "Image-1.jpg"), names(a.allpictures));
         assertEquals(View.GONE, a.binding.mEmptyLayout.getVisibility());

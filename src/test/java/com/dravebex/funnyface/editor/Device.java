@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -68,9 +70,19 @@ public final class Device {
         this.out = out;
     }
 
-    /** Registers the host parts, grants the manifest's permissions and starts the launcher. */
+    /** Writes a blank w x h picture to f, PNG or JPEG as its name ends, with the folders it needs. */
+    public static File picture(File f, int w, int h) throws Exception {
+        f.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(f.getName().endsWith(".png")
+                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        return f;
+    }
+
     private static java.nio.file.Path storage;
 
+    /** Registers the host parts, grants the manifest's permissions and starts the launcher. */
     public Device boot() throws Exception {
         // one folder for the device's storage, as on a phone (Robolectric gives two by default);
         // the same folder, emptied, on each boot, as FileProvider keeps the roots it found

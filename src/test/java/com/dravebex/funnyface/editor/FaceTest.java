@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
@@ -33,11 +31,7 @@ public class FaceTest {
     /** Boots the phone and opens the editor on a 40x60 picture, as the picker's result does. */
     private void open() throws Exception {
         d = new Device(new PrintStream(OutputStream.nullOutputStream())).boot();
-        File img = new File(Environment.getExternalStorageDirectory(), "DCIM/face.png");
-        img.getParentFile().mkdirs();
-        try (FileOutputStream o = new FileOutputStream(img)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
+        File img = Device.picture(new File(Environment.getExternalStorageDirectory(), "DCIM/face.png"), 40, 60);
         Activity main = d.current();
         main.startActivity(new Intent(main, FaceActivity.class).putExtra("galleryImg", img.getPath()));
         d.settle(300);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
@@ -36,11 +34,7 @@ public class ShareTest {
     /** Boots the phone and opens the share screen on a saved 30x20 JPEG, as a save does. */
     private void open() throws Exception {
         d = new Device(new PrintStream(OutputStream.nullOutputStream())).boot();
-        saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "FunnyFace Wrap/Image-1.jpg");
-        saved.getParentFile().mkdirs();
-        try (FileOutputStream o = new FileOutputStream(saved)) {
-            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
+        saved = Device.picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "FunnyFace Wrap/Image-1.jpg"), 30, 20);
         Activity main = d.current();
         main.startActivity(new Intent(main, ShareActivity.class).putExtra("savedImg", saved.getPath()));
         d.settle(300);
