@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.Context;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -23,9 +21,6 @@ import ka.MediaItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11, My Creations, driven from the main screen as a user would. */
@@ -67,20 +62,9 @@ public class CreationsTest {
         return ((TextView) d.find(id)).getText().toString();
     }
 
-    /** A device whose media scan reports completion at once, before the list is queried. */
-    @Implements(MediaScannerConnection.class)
-    public static class ShadowScanDoneAtOnce {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                                       MediaScannerConnection.OnScanCompletedListener callback) {
-            if (callback != null) for (String path : paths) callback.onScanCompleted(path, null);
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowScanDoneAtOnce.class)
     public void myCreations() throws Exception {
-        // a picture elsewhere in Pictures is not a creation, even when the scan ends first
+        // a picture elsewhere in Pictures is not a creation
         d = new Device(new PrintStream(OutputStream.nullOutputStream())).boot();
         Device.picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Other/Other.jpg"), 8, 8);
         MyCreationActivity a = open(3);

@@ -106,17 +106,16 @@ class MyCreationActivity : AdActivity() {
      * Create list.
      */
     fun createList() {
-        var path = picturesPath
         MediaScannerConnection.scanFile(
             this,
             arrayOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()),
+            null,
             null
-        ) { scannedPath, _ -> path = scannedPath }
+        )
 
         if (allpictures.isEmpty()) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    // Always the app's folder: the scan callback may set path to all of Pictures before this runs.
                     queryPictures(picturesPath)
                     Log.d("TAG", "createList: ${allpictures.size}")
                 }
