@@ -45,8 +45,8 @@ public final class DeleteImagesClickListener implements View.OnClickListener {
         ArrayList<MediaItem> selectedItems = activity.getSelectedPictures();
         ArrayList<Uri> uris = new ArrayList<>();
 
-        // get all uris of selected images
         activity.deleted = true;
+        // get all uris of selected images
         for (MediaItem item : selectedItems) {
             Intrinsics.checkNotNull(item);
             String path = item.path;
